@@ -217,7 +217,7 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
                                               DefaultMutableTreeNode treeNode =
                                                 nodeOf(event.getPath());
                                               NodeLoaderThread thread =
-                                                new NodeLoaderThread(this,
+                                                new NodeLoaderThread(ResourceCatalogViewer.this,
                                                   treeNode);
                                               thread.start();
                                           }

@@ -1,0 +1,7 @@
+package com.taldevex.tools;
+
+/**
+ * The type of the viewer's treeActions field, which nothing sets or reads.
+ */
+interface TreeActionHandler {
+}
