@@ -615,8 +615,8 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
     }
 
     /**
-     * Column 3 of getProcedures is PROCEDURE_NAME. Each procedure node gets a placeholder first,
-     * then a Columns folder with its own placeholder.
+     * Column 3 of getProcedures is PROCEDURE_NAME. Each procedure node gets a Columns folder with
+     * its own placeholder.
      */
     private synchronized void loadProcedures(DefaultMutableTreeNode parent,
       String schemaName) throws SQLException {
@@ -631,7 +631,6 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
               new DefaultMutableTreeNode(new IconLabel(toolsImageResource.ICON_CAT_TABLE,
                 null, tableName));
             parent.add(node);
-            node.add(new DefaultMutableTreeNode(new Boolean(true)));
 
             DefaultMutableTreeNode columnsNode = new DefaultMutableTreeNode(new IconLabel(toolsImageResource.ICON_CAT_COLUMN_HEADER,
               null, i18nManager.getString(bundleName, "TREE_Parent_Column_node")));
@@ -736,7 +735,6 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
                 StringBuffer sb = new StringBuffer();
                 sb.append(indexName);
                 sb.append("(NON UNIQUE:");
-                unique = true;
                 if (unique)
                     sb.append("YES");
 
