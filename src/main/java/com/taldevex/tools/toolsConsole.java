@@ -39,6 +39,7 @@ public class toolsConsole extends JFrame {
     static final String consoleBundle = "com.taldevex.resource.resourceConsole";
 
     Connection connection = null;
+    String identifierQuote = "";
     ResourceCatalogViewer viewer;
     JTextArea sqlArea = new JTextArea(8, 60);
     JButton executeButton = new JButton(i18nManager.getString(consoleBundle, "Button_Execute"));
@@ -128,6 +129,7 @@ public class toolsConsole extends JFrame {
 
     public void setConnection(Connection connection) throws SQLException {
         this.connection = connection;
+        identifierQuote = connection.getMetaData().getIdentifierQuoteString();
         viewer.setConnection(connection);
     }
 
@@ -233,19 +235,20 @@ public class toolsConsole extends JFrame {
         }
     }
 
-    String quote(String name) throws SQLException {
-        String q = connection.getMetaData().getIdentifierQuoteString();
-        return q + name + q;
+    String quote(String name) {
+        return identifierQuote + name + identifierQuote;
     }
 
     static String literal(String value) {
         return "'" + value.replace("'", "''") + "'";
     }
 
-    public void promptCreateTable(String schemaName, boolean flag) {
+    public void promptCreateTable(String schemaName, boolean flag) throws SQLException {
+        new TableDesigner(this, schemaName, null).open();
     }
 
-    public void promptAlterTable(String schemaName, String tableName, boolean flag) {
+    public void promptAlterTable(String schemaName, String tableName, boolean flag) throws SQLException {
+        new TableDesigner(this, schemaName, tableName).open();
     }
 
     public void promptCreateIndex(String schemaName, String tableName, boolean flag) {

@@ -22,36 +22,59 @@ public class BundleTest {
 
     static final Pattern BUNDLE = Pattern.compile("\"(com\\.taldevex\\.resource\\.\\w+)\"");
     static final Pattern KEY = Pattern.compile("getString\\([\\w.()]+,\\s*\"(\\w+)\"");
+    static final Pattern TEXT = Pattern.compile("text\\(\"(\\w+)\"");
 
     /**
      * Each key a class asks for is in one of the bundles the class names; the table designer's
-     * parts ask the designer's bundle.
+     * parts ask the designer's bundle, and the shared wizard dialog asks every wizard's bundle.
      */
     @Test
     public void everyKeyACallerAsksForIsInItsBundles() throws Exception {
         List<String> missing = new ArrayList<String>();
-        for (File f : new File("src/main/java/com/taldevex/tools").listFiles()) {
+        Set<String> wizardBundles = new HashSet<String>();
+        File[] files = new File("src/main/java/com/taldevex/tools").listFiles();
+        for (File f : files) {
             String source = new String(Files.readAllBytes(f.toPath()), "UTF-8");
-            Set<String> bundles = new HashSet<String>();
-            Matcher b = BUNDLE.matcher(source);
-            while (b.find()) {
-                bundles.add(b.group(1));
+            if (source.contains("extends WizardDialog")) {
+                wizardBundles.addAll(matches(BUNDLE, source));
             }
+        }
+        for (File f : files) {
+            String source = new String(Files.readAllBytes(f.toPath()), "UTF-8");
+            Set<String> bundles = matches(BUNDLE, source);
             if (bundles.isEmpty()) {
                 bundles.add("com.taldevex.resource.resourceCreateTable");
             }
-            Matcher k = KEY.matcher(source);
-            while (k.find()) {
-                boolean found = false;
-                for (String bundle : bundles) {
-                    found |= ResourceBundle.getBundle(bundle).containsKey(k.group(1));
-                }
-                if (!found) {
-                    missing.add(f.getName() + ": " + k.group(1));
-                }
-            }
+            boolean shared = f.getName().equals("WizardDialog.java");
+            missing.addAll(absent(f.getName(), matches(KEY, source), bundles, false));
+            missing.addAll(absent(f.getName(), matches(TEXT, source), shared ? wizardBundles : bundles, shared));
         }
         assertTrue(missing.toString(), missing.isEmpty());
+    }
+
+    /** The keys in none of the bundles, or, where every one must hold them, missing from any. */
+    static List<String> absent(String file, Set<String> keys, Set<String> bundles, boolean every) {
+        List<String> absent = new ArrayList<String>();
+        for (String key : keys) {
+            boolean found = every;
+            for (String bundle : bundles) {
+                boolean has = ResourceBundle.getBundle(bundle).containsKey(key);
+                found = every ? found && has : found || has;
+            }
+            if (!found) {
+                absent.add(file + ": " + key);
+            }
+        }
+        return absent;
+    }
+
+    static Set<String> matches(Pattern pattern, String source) {
+        Set<String> found = new HashSet<String>();
+        Matcher m = pattern.matcher(source);
+        while (m.find()) {
+            found.add(m.group(1));
+        }
+        return found;
     }
 
     @Test

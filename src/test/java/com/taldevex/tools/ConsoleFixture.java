@@ -22,6 +22,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -173,8 +174,7 @@ public abstract class ConsoleFixture {
             return null;
         });
         assertNotNull(item, found);
-        SwingUtilities.invokeLater(found::doClick);
-        onEdt(() -> null);
+        later(found::doClick);
     }
 
     /** Waits for a showing dialog whose title starts with the given text. */
@@ -182,16 +182,18 @@ public abstract class ConsoleFixture {
         return waitFor(d -> d.getTitle().startsWith(title));
     }
 
+    /** Waits for such a dialog; of several, the one opened last. */
     protected JDialog waitFor(Predicate<JDialog> wanted) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             JDialog d = onEdt(() -> {
+                JDialog last = null;
                 for (Window w : Window.getWindows()) {
                     if (w instanceof JDialog && w.isShowing() && wanted.test((JDialog)w)) {
-                        return (JDialog)w;
+                        last = (JDialog)w;
                     }
                 }
-                return null;
+                return last;
             });
             if (d != null) {
                 return d;
@@ -227,8 +229,7 @@ public abstract class ConsoleFixture {
             return null;
         });
         assertNotNull(text, button);
-        SwingUtilities.invokeLater(button::doClick);
-        onEdt(() -> null);
+        later(button::doClick);
     }
 
     /** Answers the open message, input or confirm dialog with its button of that text. */
@@ -250,5 +251,34 @@ public abstract class ConsoleFixture {
             return null;
         });
         return answer(button);
+    }
+
+    protected void edt(Runnable task) throws Exception {
+        SwingUtilities.invokeAndWait(task);
+    }
+
+    /** Runs a user's action that may open a modal dialog, and returns once it is showing. */
+    protected void later(Runnable task) throws Exception {
+        SwingUtilities.invokeLater(task);
+        onEdt(() -> null);
+    }
+
+    /** The index-th showing component of that type inside the container. */
+    protected <T extends Component> T showing(Container c, Class<T> type, int index) throws Exception {
+        return onEdt(() -> {
+            List<T> found = new ArrayList<T>();
+            for (T t : all(c, type)) {
+                if (t.isShowing()) {
+                    found.add(t);
+                }
+            }
+            return found.get(index);
+        });
+    }
+
+    /** Types into the index-th showing text field or area of the container. */
+    protected void type(Container c, int index, String text) throws Exception {
+        JTextComponent field = showing(c, JTextComponent.class, index);
+        edt(() -> field.setText(text));
     }
 }

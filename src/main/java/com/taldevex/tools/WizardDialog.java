@@ -1,0 +1,254 @@
+package com.taldevex.tools;
+
+import com.taldevex.i18n.i18nManager;
+
+import java.awt.BorderLayout;
+import java.awt.CardLayout;
+import java.awt.Component;
+import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.sql.DatabaseMetaData;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Vector;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+
+/**
+ * The wizards' shared dialog: modal, its pages in a CardLayout, with the Back, Next, Finish and
+ * Cancel buttons of resourceWizard. Each page shows its step message from the wizard's own bundle
+ * above its controls. Most wizards end on a page that shows the statement built from the user's
+ * input, editable; Finish runs what it holds through the console. When the database refuses it,
+ * the error shows and the dialog stays open.
+ */
+class WizardDialog extends JDialog {
+
+    static final String wizardBundle = "com.taldevex.resource.resourceWizard";
+
+    /** The wizard's own bundle. */
+    String resources;
+    final toolsConsole console;
+
+    private final JPanel pages = new JPanel(new CardLayout());
+    private int pageCount = 0;
+    private int current = 0;
+    JTextArea statementArea = null;
+    private final JButton backButton = new JButton(i18nManager.getString(wizardBundle, "Button_Back"));
+    private final JButton nextButton = new JButton(i18nManager.getString(wizardBundle, "Button_Next"));
+    private final JButton finishButton = new JButton(i18nManager.getString(wizardBundle, "Button_Finish"));
+    private final JButton cancelButton = new JButton(i18nManager.getString(wizardBundle, "Button_Cancel"));
+
+    WizardDialog(toolsConsole console, String resources) {
+        super(console, true);
+        this.console = console;
+        this.resources = resources;
+        setTitle(text("Main_Title_Wizard"));
+        backButton.addActionListener(ae -> showPage(current - 1));
+        nextButton.addActionListener(ae -> {
+            if (pageDone(current)) {
+                showPage(current + 1);
+            }
+        });
+        finishButton.addActionListener(ae -> {
+            try {
+                finish();
+                dispose();
+            }
+            catch (SQLException sqle) {
+                console.handleSQLException(sqle);
+            }
+        });
+        cancelButton.addActionListener(ae -> dispose());
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(backButton);
+        buttons.add(nextButton);
+        buttons.add(finishButton);
+        buttons.add(cancelButton);
+        getContentPane().add(pages, BorderLayout.CENTER);
+        getContentPane().add(buttons, BorderLayout.SOUTH);
+    }
+
+    String text(String key) {
+        return i18nManager.getString(resources, key);
+    }
+
+    String text(String key, Object arg) {
+        return i18nManager.getString(resources, key, new Object[] {arg});
+    }
+
+    /** Adds a page: the step message of that key above the controls, which may be null. */
+    void addPage(String messageKey, JComponent controls) {
+        JPanel page = new JPanel(new BorderLayout(8, 8));
+        page.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        JTextArea message = new JTextArea(text(messageKey));
+        message.setEditable(false);
+        message.setOpaque(false);
+        message.setFocusable(false);
+        page.add(message, BorderLayout.NORTH);
+        if (controls != null) {
+            page.add(controls, BorderLayout.CENTER);
+        }
+        pages.add(page, String.valueOf(pageCount++));
+    }
+
+    /** Adds the last page: the statement, editable, under the bundle's label for it. */
+    void addStatementPage(String messageKey, String labelKey) {
+        statementArea = new JTextArea(12, 60);
+        JScrollPane scroll = new JScrollPane(statementArea);
+        scroll.setBorder(BorderFactory.createTitledBorder(text(labelKey)));
+        addPage(messageKey, scroll);
+    }
+
+    /** Shows the dialog from its first page, and returns when it is closed. */
+    void open() {
+        showPage(0);
+        pack();
+        setLocationRelativeTo(getOwner());
+        setVisible(true);
+    }
+
+    /** Entering the statement page builds the statement anew from the pages before it. */
+    void showPage(int page) {
+        current = page;
+        if (statementArea != null && page == pageCount - 1) {
+            statementArea.setText(statement());
+        }
+        ((CardLayout)pages.getLayout()).show(pages, String.valueOf(page));
+        backButton.setEnabled(page > 0);
+        nextButton.setEnabled(page < pageCount - 1);
+        finishButton.setEnabled(page == pageCount - 1);
+    }
+
+    /** Called when Next would leave the page; false keeps the user on it. */
+    boolean pageDone(int page) {
+        return true;
+    }
+
+    String statement() {
+        return "";
+    }
+
+    /** Runs the statement page's text as one statement. */
+    void finish() throws SQLException {
+        console.runSQL(statementArea.getText());
+    }
+
+    /** Shows a message of the wizard's bundle; an error when no header is given. */
+    void say(String message, String headerKey) {
+        JOptionPane.showMessageDialog(this, message,
+          text(headerKey == null ? "MSG_Error" : headerKey),
+          headerKey == null ? JOptionPane.ERROR_MESSAGE : JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /** A form of bundle labels, each beside its control. */
+    JPanel form(Object... labelKeysAndControls) {
+        JPanel form = new JPanel(new GridBagLayout());
+        GridBagConstraints c = new GridBagConstraints();
+        c.insets = new Insets(3, 3, 3, 3);
+        c.anchor = GridBagConstraints.WEST;
+        for (int i = 0; i < labelKeysAndControls.length; i += 2) {
+            c.gridy = i / 2;
+            c.gridx = 0;
+            c.weightx = 0;
+            c.fill = GridBagConstraints.NONE;
+            form.add(new JLabel(text((String)labelKeysAndControls[i])), c);
+            c.gridx = 1;
+            c.weightx = 1;
+            c.fill = GridBagConstraints.HORIZONTAL;
+            form.add((Component)labelKeysAndControls[i + 1], c);
+        }
+        // Takes the height that is left, so the rows stay at the top.
+        c.gridy++;
+        c.weighty = 1;
+        form.add(new JPanel(), c);
+        return form;
+    }
+
+    /** The control in a scroll pane titled with the bundle's text. */
+    JScrollPane titled(String key, Component c) {
+        JScrollPane scroll = new JScrollPane(c);
+        scroll.setBorder(BorderFactory.createTitledBorder(text(key)));
+        return scroll;
+    }
+
+    /** A list whose items show as check boxes, toggled by a click. */
+    static <T> JList<T> checkList(Vector<T> items, Predicate<T> selected, Consumer<T> toggle) {
+        JList<T> list = new JList<T>(items);
+        list.setCellRenderer((l, item, index, isSelected, hasFocus) ->
+          new JCheckBox(item.toString(), selected.test(item)));
+        list.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent me) {
+                int index = list.locationToIndex(me.getPoint());
+                if (index >= 0) {
+                    toggle.accept(items.get(index));
+                    list.repaint();
+                }
+            }
+        });
+        return list;
+    }
+
+    /** The first column of each row of the query, such as the users of sysusers. */
+    Vector<String> names(String sql) throws SQLException {
+        Vector<String> names = new Vector<String>();
+        Statement stmt = console.connection.createStatement();
+        ResultSet rs = stmt.executeQuery(sql);
+        while (rs.next()) {
+            names.add(rs.getString(1));
+        }
+        stmt.close();
+        return names;
+    }
+
+    /** The database's tables as schema.table. */
+    Vector<String> tables() throws SQLException {
+        Vector<String> tables = new Vector<String>();
+        ResultSet rs = metaData().getTables(null, null, null, new String[] {"TABLE"});
+        while (rs.next()) {
+            tables.add(rs.getString(2) + "." + rs.getString(3));
+        }
+        rs.close();
+        return tables;
+    }
+
+    /** The columns of a table given as schema.table, in their order. */
+    Vector<String> columns(String schemaTable) throws SQLException {
+        Vector<String> columns = new Vector<String>();
+        int dot = schemaTable.indexOf('.');
+        ResultSet rs = metaData().getColumns(null, schemaTable.substring(0, dot),
+          schemaTable.substring(dot + 1), null);
+        while (rs.next()) {
+            columns.add(rs.getString(4));
+        }
+        rs.close();
+        return columns;
+    }
+
+    /** schema.table with each name in the database's identifier quotes. */
+    String qualified(String schemaTable) {
+        int dot = schemaTable.indexOf('.');
+        return console.quote(schemaTable.substring(0, dot)) + "."
+          + console.quote(schemaTable.substring(dot + 1));
+    }
+
+    DatabaseMetaData metaData() throws SQLException {
+        return console.connection.getMetaData();
+    }
+}
