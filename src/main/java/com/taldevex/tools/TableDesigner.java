@@ -42,7 +42,6 @@ class TableDesigner extends WizardDialog {
     private final JComboBox<String> schemaBox;
     private final JTextField nameField = new JTextField(20);
     private final ColumnTableModel columnModel;
-    private final JTable columnTable;
     private final Vector<ColumnSpec> existing = new Vector<ColumnSpec>();
     private int selectedRow = -1;
     private final JButton removeButton;
@@ -77,7 +76,7 @@ class TableDesigner extends WizardDialog {
         }
 
         columnModel = new ColumnTableModel(this);
-        columnTable = new JTable(columnModel);
+        JTable columnTable = new JTable(columnModel);
         // Adding a row reports a changed structure; the SQL type editor must outlive it.
         columnTable.setAutoCreateColumnsFromModel(false);
         JComboBox<String> types = new JComboBox<String>(SQL_TYPES);
@@ -148,9 +147,6 @@ class TableDesigner extends WizardDialog {
 
     @Override
     boolean pageDone(int page) {
-        if (columnTable.isEditing()) {
-            columnTable.getCellEditor().stopCellEditing();
-        }
         return page != 2 || !duplicateColumn();
     }
 
@@ -409,9 +405,7 @@ class TableDesigner extends WizardDialog {
             tableBox.setSelectedIndex(-1);
         };
         Runnable onAdd = () -> {
-            if (foreignColumns.isEditing()) {
-                foreignColumns.getCellEditor().stopCellEditing();
-            }
+            stopEditing(foreignColumns);
             Vector<String> chosenColumns = new Vector<String>();
             for (String c : foreign) {
                 if (!c.equals("")) {

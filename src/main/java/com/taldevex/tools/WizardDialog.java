@@ -5,6 +5,7 @@ import com.taldevex.i18n.i18nManager;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -29,6 +30,7 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 
 /**
@@ -62,6 +64,7 @@ class WizardDialog extends JDialog {
         setTitle(text("Main_Title_Wizard"));
         backButton.addActionListener(ae -> showPage(current - 1));
         nextButton.addActionListener(ae -> {
+            stopEditing(pages);
             if (pageDone(current)) {
                 showPage(current + 1);
             }
@@ -134,6 +137,18 @@ class WizardDialog extends JDialog {
         backButton.setEnabled(page > 0);
         nextButton.setEnabled(page < pageCount - 1);
         finishButton.setEnabled(page == pageCount - 1);
+    }
+
+    /** Keeps what a table's cell editor holds, as Enter would. */
+    static void stopEditing(Component c) {
+        if (c instanceof JTable && ((JTable)c).isEditing()) {
+            ((JTable)c).getCellEditor().stopCellEditing();
+        }
+        else if (c instanceof Container) {
+            for (Component child : ((Container)c).getComponents()) {
+                stopEditing(child);
+            }
+        }
     }
 
     /** Called when Next would leave the page; false keeps the user on it. */

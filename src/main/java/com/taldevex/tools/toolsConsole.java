@@ -251,7 +251,8 @@ public class toolsConsole extends JFrame {
         new TableDesigner(this, schemaName, tableName).open();
     }
 
-    public void promptCreateIndex(String schemaName, String tableName, boolean flag) {
+    public void promptCreateIndex(String schemaName, String tableName, boolean flag) throws SQLException {
+        new CreateIndexWizard(this, schemaName + "." + tableName).open();
     }
 
     public void promptGrantPrivilege(String schemaName, String tableName, boolean flag, boolean flag2) {
