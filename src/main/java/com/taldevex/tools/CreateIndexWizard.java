@@ -2,7 +2,6 @@ package com.taldevex.tools;
 
 import java.awt.BorderLayout;
 import java.sql.SQLException;
-import java.util.List;
 import java.util.Vector;
 
 import javax.swing.DefaultCellEditor;
@@ -66,23 +65,7 @@ class CreateIndexWizard extends WizardDialog {
     @Override
     boolean pageDone(int page) {
         if (page == 2) {
-            List<String> chosen = columnList.getSelectedValuesList();
-            Vector<Vector<Object>> rows = new Vector<Vector<Object>>();
-            for (String column : chosen) {
-                Vector<Object> row = new Vector<Object>();
-                row.add(column);
-                row.add(DIRECTIONS[0]);
-                for (int i = 0; i < sortModel.getRowCount(); i++) {
-                    if (column.equals(sortModel.getValueAt(i, 0))) {
-                        row.set(1, sortModel.getValueAt(i, 1));
-                    }
-                }
-                rows.add(row);
-            }
-            sortModel.setRowCount(0);
-            for (Vector<Object> row : rows) {
-                sortModel.addRow(row);
-            }
+            relist(sortModel, columnList.getSelectedValuesList(), DIRECTIONS[0]);
         }
         return true;
     }

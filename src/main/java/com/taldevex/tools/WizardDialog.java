@@ -16,6 +16,9 @@ import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
@@ -32,6 +35,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.table.DefaultTableModel;
 
 /**
  * The wizards' shared dialog: modal, its pages in a CardLayout, with the Back, Next, Finish and
@@ -218,6 +222,32 @@ class WizardDialog extends JDialog {
             }
         });
         return list;
+    }
+
+    /**
+     * Lists the keys in the model's first column; the second keeps what it held for a key before,
+     * or else takes the initial value.
+     */
+    static void relist(DefaultTableModel model, List<String> keys, Object initial) {
+        Map<Object, Object> before = new HashMap<Object, Object>();
+        for (int i = 0; i < model.getRowCount(); i++) {
+            before.put(model.getValueAt(i, 0), model.getValueAt(i, 1));
+        }
+        model.setRowCount(0);
+        for (String key : keys) {
+            model.addRow(new Object[] {key, before.getOrDefault(key, initial)});
+        }
+    }
+
+    /** The names chosen in the lists, quoted but for the keyword PUBLIC. */
+    Vector<String> grantees(JList<String> users, JList<String> roles) {
+        Vector<String> grantees = new Vector<String>();
+        Vector<String> names = new Vector<String>(users.getSelectedValuesList());
+        names.addAll(roles.getSelectedValuesList());
+        for (String name : names) {
+            grantees.add(name.equals("PUBLIC") ? name : console.quote(name));
+        }
+        return grantees;
     }
 
     /** The first column of each row of the query, such as the users of sysusers. */

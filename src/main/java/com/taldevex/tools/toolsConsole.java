@@ -255,10 +255,14 @@ public class toolsConsole extends JFrame {
         new CreateIndexWizard(this, schemaName + "." + tableName).open();
     }
 
-    public void promptGrantPrivilege(String schemaName, String tableName, boolean flag, boolean flag2) {
+    public void promptGrantPrivilege(String schemaName, String tableName, boolean flag, boolean flag2)
+      throws SQLException {
+        new GrantPrivilegeWizard(this, schemaName + "." + tableName, false).open();
     }
 
-    public void promptRevokePrivilege(String schemaName, String tableName, boolean flag, boolean flag2) {
+    public void promptRevokePrivilege(String schemaName, String tableName, boolean flag, boolean flag2)
+      throws SQLException {
+        new GrantPrivilegeWizard(this, schemaName + "." + tableName, true).open();
     }
 
     public void promptCreateUser() {

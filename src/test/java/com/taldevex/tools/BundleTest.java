@@ -8,8 +8,10 @@ import com.taldevex.i18n.i18nManager;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.Set;
@@ -25,29 +27,29 @@ public class BundleTest {
     static final Pattern TEXT = Pattern.compile("text\\(\"(\\w+)\"");
 
     /**
-     * Each key a class asks for is in one of the bundles the class names; the table designer's
-     * parts ask the designer's bundle, and the shared wizard dialog asks every wizard's bundle.
+     * Each key a class asks for is in one of the bundles the class names. A class that names none
+     * asks the bundles of the wizards that make it, each of them; the shared wizard dialog asks
+     * those of every wizard.
      */
     @Test
     public void everyKeyACallerAsksForIsInItsBundles() throws Exception {
-        List<String> missing = new ArrayList<String>();
-        Set<String> wizardBundles = new HashSet<String>();
-        File[] files = new File("src/main/java/com/taldevex/tools").listFiles();
-        for (File f : files) {
-            String source = new String(Files.readAllBytes(f.toPath()), "UTF-8");
-            if (source.contains("extends WizardDialog")) {
-                wizardBundles.addAll(matches(BUNDLE, source));
-            }
+        Map<String, String> sources = new HashMap<String, String>();
+        for (File f : new File("src/main/java/com/taldevex/tools").listFiles()) {
+            sources.put(f.getName().replace(".java", ""), new String(Files.readAllBytes(f.toPath()), "UTF-8"));
         }
-        for (File f : files) {
-            String source = new String(Files.readAllBytes(f.toPath()), "UTF-8");
-            Set<String> bundles = matches(BUNDLE, source);
-            if (bundles.isEmpty()) {
-                bundles.add("com.taldevex.resource.resourceCreateTable");
+        List<String> missing = new ArrayList<String>();
+        for (String name : sources.keySet()) {
+            String source = sources.get(name);
+            Set<String> own = matches(BUNDLE, source);
+            Set<String> makers = new HashSet<String>();
+            for (String other : sources.values()) {
+                if (other.contains("new " + name + "(") || name.equals("WizardDialog") && other.contains("extends WizardDialog")) {
+                    makers.addAll(matches(BUNDLE, other));
+                }
             }
-            boolean shared = f.getName().equals("WizardDialog.java");
-            missing.addAll(absent(f.getName(), matches(KEY, source), bundles, false));
-            missing.addAll(absent(f.getName(), matches(TEXT, source), shared ? wizardBundles : bundles, shared));
+            missing.addAll(absent(name, matches(KEY, source), own.isEmpty() ? makers : own, own.isEmpty()));
+            missing.addAll(absent(name, matches(TEXT, source), own.isEmpty() || name.equals("WizardDialog") ? makers : own,
+              own.isEmpty() || name.equals("WizardDialog")));
         }
         assertTrue(missing.toString(), missing.isEmpty());
     }
