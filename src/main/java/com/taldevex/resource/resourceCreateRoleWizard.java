@@ -10,7 +10,7 @@ public class resourceCreateRoleWizard extends ListResourceBundle {
      */
     static final Object [][] createRoleWizardMessages = 
     {
-    {"Main_Title_Wizard", "Create User Wizard..."},
+    {"Main_Title_Wizard", "Create Role Wizard..."},
     {"p1_Message", "This wizard will let you do the following:\n\n1) Specify the rolename that you wish to create.\n\n2) Specify the grantor for the role."},
     {"p2_Message","Please specify a rolename. Please Specify the Grantor. If you do not\nspecify <grantor>, then the grantor is the CURRENT_USER. If you specify\nCURRENT_ROLE, then the current role must not be NULL. You must select \nExplicit User/Role only if you are a PBSYSADMIN or the database owner.\nOr, you must either have the PBDBA role."},
     {"Specify_Name", "Specify Role Name"},

@@ -1,7 +1,6 @@
 package com.taldevex.tools;
 
 import java.awt.BorderLayout;
-import java.awt.GridLayout;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.sql.ResultSet;
@@ -12,7 +11,6 @@ import java.util.Vector;
 import javax.swing.BoxLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
@@ -33,7 +31,6 @@ class GrantPrivilegeWizard extends WizardDialog {
     /** The privileges that may name columns. */
     static final List<String> COLUMN_PRIVILEGES = java.util.Arrays.asList("SELECT", "INSERT", "UPDATE",
         "REFERENCES");
-    static final String[] GRANTORS = {"", "CURRENT_USER", "CURRENT_ROLE"};
 
     private final boolean revoke;
     private final JComboBox<String> typeBox = new JComboBox<String>(OBJECT_TYPES);
@@ -41,10 +38,7 @@ class GrantPrivilegeWizard extends WizardDialog {
     private final JPanel privilegePanel = new JPanel();
     private final Vector<JCheckBox> privileges = new Vector<JCheckBox>();
     private final DefaultTableModel columnModel;
-    private final JList<String> userList;
-    private final JList<String> roleList;
     private final JCheckBox grantOption;
-    private final JComboBox<String> grantorBox = new JComboBox<String>(GRANTORS);
 
     GrantPrivilegeWizard(toolsConsole console, String schemaTable, boolean revoke) throws SQLException {
         super(console, revoke ? REVOKE : GRANT);
@@ -69,16 +63,9 @@ class GrantPrivilegeWizard extends WizardDialog {
             }
         });
 
-        Vector<String> users = names("SELECT USERNAME FROM SYSUSERS");
-        users.add("PUBLIC");
-        userList = new JList<String>(users);
-        roleList = new JList<String>(names("SELECT ROLENAME FROM SYSROLES"));
         grantOption = new JCheckBox(revoke ? "GRANT OPTION FOR" : "WITH GRANT OPTION");
-        JPanel lists = new JPanel(new GridLayout(1, 2));
-        lists.add(titled("Title_Users", userList));
-        lists.add(titled("Title_Roles", roleList));
         JPanel grantees = new JPanel(new BorderLayout());
-        grantees.add(lists, BorderLayout.CENTER);
+        grantees.add(granteeLists(), BorderLayout.CENTER);
         grantees.add(grantOption, BorderLayout.SOUTH);
 
         addPage("R_Message", null);
@@ -168,15 +155,13 @@ class GrantPrivilegeWizard extends WizardDialog {
                 chosen.add(privilege);
             }
         }
-        Vector<String> grantees = grantees(userList, roleList);
         String object = typeBox.getSelectedItem() + " " + qualified((String)objectBox.getSelectedItem());
-        String grantor = grantorBox.getSelectedIndex() == 0 ? "" : " GRANTED BY " + grantorBox.getSelectedItem();
         if (revoke) {
             return "REVOKE " + (grantOption.isSelected() ? "GRANT OPTION FOR " : "") + String.join(", ", chosen)
-              + " ON " + object + " FROM " + String.join(", ", grantees) + grantor + " CASCADE";
+              + " ON " + object + " FROM " + grantees() + grantor() + " CASCADE";
         }
-        return "GRANT " + String.join(", ", chosen) + " ON " + object + " TO " + String.join(", ", grantees)
-          + (grantOption.isSelected() ? " WITH GRANT OPTION" : "") + grantor;
+        return "GRANT " + String.join(", ", chosen) + " ON " + object + " TO " + grantees()
+          + (grantOption.isSelected() ? " WITH GRANT OPTION" : "") + grantor();
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -26,6 +27,7 @@ import java.util.function.Predicate;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -56,6 +58,10 @@ class WizardDialog extends JDialog {
     private int pageCount = 0;
     private int current = 0;
     JTextArea statementArea = null;
+    /** Grantees and grantor, for the wizards that grant or revoke. */
+    final JList<String> userList = new JList<String>();
+    final JList<String> roleList = new JList<String>();
+    final JComboBox<String> grantorBox = new JComboBox<String>(new String[] {"", "CURRENT_USER", "CURRENT_ROLE"});
     private final JButton backButton = new JButton(i18nManager.getString(wizardBundle, "Button_Back"));
     private final JButton nextButton = new JButton(i18nManager.getString(wizardBundle, "Button_Next"));
     private final JButton finishButton = new JButton(i18nManager.getString(wizardBundle, "Button_Finish"));
@@ -239,15 +245,32 @@ class WizardDialog extends JDialog {
         }
     }
 
-    /** The names chosen in the lists, quoted but for the keyword PUBLIC. */
-    Vector<String> grantees(JList<String> users, JList<String> roles) {
+    /** The users, with PUBLIC, and the roles, side by side, to choose grantees from. */
+    JPanel granteeLists() throws SQLException {
+        Vector<String> users = names("SELECT USERNAME FROM SYSUSERS");
+        users.add("PUBLIC");
+        userList.setListData(users);
+        roleList.setListData(names("SELECT ROLENAME FROM SYSROLES"));
+        JPanel lists = new JPanel(new GridLayout(1, 2));
+        lists.add(titled("Title_Users", userList));
+        lists.add(titled("Title_Roles", roleList));
+        return lists;
+    }
+
+    /** The grantees chosen in the lists, quoted but for the keyword PUBLIC. */
+    String grantees() {
         Vector<String> grantees = new Vector<String>();
-        Vector<String> names = new Vector<String>(users.getSelectedValuesList());
-        names.addAll(roles.getSelectedValuesList());
+        Vector<String> names = new Vector<String>(userList.getSelectedValuesList());
+        names.addAll(roleList.getSelectedValuesList());
         for (String name : names) {
             grantees.add(name.equals("PUBLIC") ? name : console.quote(name));
         }
-        return grantees;
+        return String.join(", ", grantees);
+    }
+
+    /** The GRANTED BY clause of the chosen grantor; none when no grantor is chosen. */
+    String grantor() {
+        return grantorBox.getSelectedIndex() <= 0 ? "" : " GRANTED BY " + grantorBox.getSelectedItem();
     }
 
     /** The first column of each row of the query, such as the users of sysusers. */

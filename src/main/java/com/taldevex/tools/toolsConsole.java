@@ -265,16 +265,20 @@ public class toolsConsole extends JFrame {
         new GrantPrivilegeWizard(this, schemaName + "." + tableName, true).open();
     }
 
-    public void promptCreateUser() {
+    public void promptCreateUser() throws SQLException {
+        new CreateUserWizard(this).open();
     }
 
     public void promptCreateRole() {
+        new CreateRoleWizard(this).open();
     }
 
-    public void promptGrantRole(String roleName) {
+    public void promptGrantRole(String roleName) throws SQLException {
+        new GrantRoleWizard(this, roleName, false).open();
     }
 
-    public void promptRevokeRole(String roleName) {
+    public void promptRevokeRole(String roleName) throws SQLException {
+        new GrantRoleWizard(this, roleName, true).open();
     }
 
     public void promptCreateTrigger() {
