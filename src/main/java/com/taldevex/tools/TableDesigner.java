@@ -93,7 +93,8 @@ class TableDesigner extends WizardDialog {
             }
         });
         removeButton = new JButton(text("TableButton_Delete"));
-        removeButton.addActionListener(ae -> deleteRow());
+        removeButton.addActionListener(ae -> deleteRow(columnModel.getRowCount(), selectedRow, columnModel::removeRow,
+          "MSG_HEADER_CREATE_TABLE"));
         JButton propertiesButton = new JButton(text("TableButton_Properties"));
         propertiesButton.addActionListener(ae -> JOptionPane.showMessageDialog(this, constraintTabs(),
           text("TableButton_Properties"), JOptionPane.PLAIN_MESSAGE));
@@ -132,19 +133,6 @@ class TableDesigner extends WizardDialog {
         return designer.removeButton;
     }
 
-    private void deleteRow() {
-        if (columnModel.getRowCount() == 0) {
-            say(text("MSG_No_Rows_To_Delete"), null);
-        }
-        else if (selectedRow < 0) {
-            say(text("MSG_Please_Select_A_Row"), null);
-        }
-        else {
-            columnModel.removeRow(selectedRow);
-            say(text("MSG_Deleted_Sucessful"), "MSG_HEADER_CREATE_TABLE");
-        }
-    }
-
     @Override
     boolean pageDone(int page) {
         return page != 2 || !duplicateColumn();
@@ -165,7 +153,7 @@ class TableDesigner extends WizardDialog {
         Vector<String> names = new Vector<String>();
         for (ColumnSpec c : allColumns()) {
             if (names.contains(c.getName().toUpperCase())) {
-                say(text("Message_cannot_add_column_samename"), null);
+                warn(text("Message_cannot_add_column_samename"));
                 return true;
             }
             names.add(c.getName().toUpperCase());
@@ -185,7 +173,7 @@ class TableDesigner extends WizardDialog {
             names.add(c[0].toUpperCase());
         }
         if (names.contains(name.toUpperCase())) {
-            say(text("Message_cannot_add_constraint_samename"), null);
+            warn(text("Message_cannot_add_constraint_samename"));
             return true;
         }
         return false;
@@ -269,13 +257,13 @@ class TableDesigner extends WizardDialog {
             }
             String name = keyName.getText().trim();
             if (name.equals("")) {
-                say(text("MSG_Specify_key_name"), null);
+                warn(text("MSG_Specify_key_name"));
             }
             else if (!keys.isEmpty()) {
-                say(text("Message_cannot_add_primary_constraint_AlreadyExists"), null);
+                warn(text("Message_cannot_add_primary_constraint_AlreadyExists"));
             }
             else if (chosenColumns.isEmpty()) {
-                say(text("MSG_Primarykey_NoColumnsavailable"), null);
+                warn(text("MSG_Primarykey_NoColumnsavailable"));
             }
             else if (!constraintNameTaken(name) && !nullsAllowed(chosenColumns)) {
                 keys.add(new KeyDefinition(this, name, chosenColumns.size() > 1
@@ -301,7 +289,7 @@ class TableDesigner extends WizardDialog {
     private boolean nullsAllowed(Vector<String> chosenColumns) {
         for (ColumnSpec c : allColumns()) {
             if (chosenColumns.contains(c.getName()) && c.isNullable()) {
-                say(text("MSG_Primarykey_NullsAllowedSelected", c.getName()), null);
+                warn(text("MSG_Primarykey_NullsAllowedSelected", c.getName()));
                 return true;
             }
         }
@@ -377,7 +365,7 @@ class TableDesigner extends WizardDialog {
                     console.handleSQLException(sqle);
                 }
                 if (key.isEmpty()) {
-                    say(text("MSG_No_Unique_PrimaryKey_Available"), null);
+                    warn(text("MSG_No_Unique_PrimaryKey_Available"));
                 }
             }
             int n = Math.max(key.size() - 1, 0);
@@ -410,7 +398,7 @@ class TableDesigner extends WizardDialog {
             for (String c : foreign) {
                 if (!c.equals("")) {
                     if (chosenColumns.contains(c)) {
-                        say(text("MSG_DuplicateColumns"), null);
+                        warn(text("MSG_DuplicateColumns"));
                         return;
                     }
                     chosenColumns.add(c);
@@ -418,20 +406,20 @@ class TableDesigner extends WizardDialog {
             }
             String name = relationName.getText().trim();
             if (name.equals("")) {
-                say(text("MSG_Specify_relation_name"), null);
+                warn(text("MSG_Specify_relation_name"));
             }
             else if (tableBox.getItemCount() == 0 || tableBox.getSelectedIndex() < 0) {
-                say(text("MSG_No_primaryTable_available"), null);
+                warn(text("MSG_No_primaryTable_available"));
             }
             else if (key.isEmpty()) {
-                say(text("MSG_No_Unique_PrimaryKey_Available"), null);
+                warn(text("MSG_No_Unique_PrimaryKey_Available"));
             }
             else if (choices.size() == 1) {
-                say(text("MSG_No_Colums_Available_to_add"), null);
+                warn(text("MSG_No_Colums_Available_to_add"));
             }
             else if (chosenColumns.size() != key.size() - 1) {
-                say(i18nManager.getString(resources, "MSG_Column_No_Mismatch",
-                  new Object[] {Integer.valueOf(key.size() - 1), Integer.valueOf(chosenColumns.size())}), null);
+                warn(i18nManager.getString(resources, "MSG_Column_No_Mismatch",
+                  new Object[] {Integer.valueOf(key.size() - 1), Integer.valueOf(chosenColumns.size())}));
             }
             else if (!constraintNameTaken(name)) {
                 relationships.add(new ForeignKeyInfo(this, name, chosenColumns,
@@ -488,10 +476,10 @@ class TableDesigner extends WizardDialog {
         Runnable onAdd = () -> {
             String name = checkName.getText().trim();
             if (name.equals("")) {
-                say(text("MSG_Specify_constraint_name"), null);
+                warn(text("MSG_Specify_constraint_name"));
             }
             else if (expression.getText().trim().equals("")) {
-                say(text("MSG_Specify_constraint_expression"), null);
+                warn(text("MSG_Specify_constraint_expression"));
             }
             else if (!constraintNameTaken(name)) {
                 checks.add(new String[] {name, expression.getText().trim()});

@@ -20,8 +20,10 @@ import java.sql.Statement;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.ResourceBundle;
 import java.util.Vector;
 import java.util.function.Consumer;
+import java.util.function.IntConsumer;
 import java.util.function.Predicate;
 
 import javax.swing.BorderFactory;
@@ -175,11 +177,29 @@ class WizardDialog extends JDialog {
         console.runSQL(statementArea.getText());
     }
 
-    /** Shows a message of the wizard's bundle; an error when no header is given. */
-    void say(String message, String headerKey) {
-        JOptionPane.showMessageDialog(this, message,
-          text(headerKey == null ? "MSG_Error" : headerKey),
-          headerKey == null ? JOptionPane.ERROR_MESSAGE : JOptionPane.INFORMATION_MESSAGE);
+    /** Shows a message under the title the bundle gives for that key. */
+    void say(String message, String titleKey) {
+        JOptionPane.showMessageDialog(this, message, text(titleKey), JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /** Shows a broken rule's message, titled with the bundle's MSG_Error where it has one. */
+    void warn(String message) {
+        JOptionPane.showMessageDialog(this, message, ResourceBundle.getBundle(resources).containsKey("MSG_Error")
+          ? text("MSG_Error") : getTitle(), JOptionPane.ERROR_MESSAGE);
+    }
+
+    /** The Delete button of a grid: removes the selected row, or says why it can't. */
+    void deleteRow(int rowCount, int selected, IntConsumer remove, String headerKey) {
+        if (rowCount == 0) {
+            warn(text("MSG_No_Rows_To_Delete"));
+        }
+        else if (selected < 0) {
+            warn(text("MSG_Please_Select_A_Row"));
+        }
+        else {
+            remove.accept(selected);
+            say(text("MSG_Deleted_Sucessful"), headerKey);
+        }
     }
 
     /** A form of bundle labels, each beside its control. */

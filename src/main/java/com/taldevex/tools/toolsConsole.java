@@ -281,9 +281,11 @@ public class toolsConsole extends JFrame {
         new GrantRoleWizard(this, roleName, true).open();
     }
 
-    public void promptCreateTrigger() {
+    public void promptCreateTrigger() throws SQLException {
+        new TriggerWizard(this, null).open();
     }
 
-    public void promptCreateTrigger(String schemaName, String tableName, boolean flag) {
+    public void promptCreateTrigger(String schemaName, String tableName, boolean flag) throws SQLException {
+        new TriggerWizard(this, schemaName + "." + tableName).open();
     }
 }
