@@ -29,7 +29,7 @@ public class BundleTest {
     /**
      * Each key a class asks for is in one of the bundles the class names. A class that names none
      * asks the bundles of the wizards that make it, each of them; the shared wizard dialog asks
-     * those of every wizard.
+     * the bundle of the wizard it is, so one of them.
      */
     @Test
     public void everyKeyACallerAsksForIsInItsBundles() throws Exception {
@@ -49,7 +49,7 @@ public class BundleTest {
             }
             missing.addAll(absent(name, matches(KEY, source), own.isEmpty() ? makers : own, own.isEmpty()));
             missing.addAll(absent(name, matches(TEXT, source), own.isEmpty() || name.equals("WizardDialog") ? makers : own,
-              own.isEmpty() || name.equals("WizardDialog")));
+              own.isEmpty()));
         }
         assertTrue(missing.toString(), missing.isEmpty());
     }

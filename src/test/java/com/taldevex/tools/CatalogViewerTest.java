@@ -41,9 +41,9 @@ public class CatalogViewerTest extends ConsoleFixture {
         makeDepartments();
         DefaultMutableTreeNode placeholder = (DefaultMutableTreeNode)node("Schemas").getFirstChild();
         JTree tree = viewer.getTree();
-        JLabel waiting = onEdt(() -> (JLabel)tree.getCellRenderer().getTreeCellRendererComponent(
-          tree, placeholder, false, false, true, 1, false));
-        assertEquals(i18nManager.getString(BUNDLE, "Retrieving_data_wait_message"), waiting.getText());
+        String waiting = onEdt(() -> ((JLabel)tree.getCellRenderer().getTreeCellRendererComponent(
+          tree, placeholder, false, false, true, 1, false)).getText());
+        assertEquals(i18nManager.getString(BUNDLE, "Retrieving_data_wait_message"), waiting);
 
         expand("Schemas", "PUBLIC", "Tables", "DEPT", "Columns", "NAME");
         assertEquals(Arrays.asList("Tables", "Triggers", "Views", "Procedures"), children("Schemas", "PUBLIC"));
