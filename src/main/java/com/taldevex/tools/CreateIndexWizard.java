@@ -29,16 +29,7 @@ class CreateIndexWizard extends WizardDialog {
 
     CreateIndexWizard(toolsConsole console, String schemaTable) throws SQLException {
         super(console, "com.taldevex.resource.resourceCreateIndexWizard");
-        tableBox = new JComboBox<String>(tables());
-        tableBox.addActionListener(ae -> {
-            try {
-                columnList.setListData(columns((String)tableBox.getSelectedItem()));
-            }
-            catch (SQLException sqle) {
-                console.handleSQLException(sqle);
-            }
-        });
-        tableBox.setSelectedItem(schemaTable);
+        tableBox = tableChooser(columnList, schemaTable);
         sortModel = new DefaultTableModel(new Object[] {text("Title_Column_Name"),
             text("Title_Select_sort_direction")}, 0) {
             public boolean isCellEditable(int row, int column) {

@@ -188,14 +188,24 @@ class TableDesigner extends WizardDialog {
         return tabs;
     }
 
-    /** A tab: the chosen constraint, the form, its New, Add and Delete buttons, then the rest. */
-    private JPanel tab(JComponent top, Runnable onNew, Runnable onAdd, Runnable onDelete, JComponent rest) {
+    /**
+     * A tab: the form with the chosen constraint's box, its New, Add and Delete buttons, then the
+     * rest. Delete removes the chosen constraint from the list and the box, then clears the form.
+     */
+    private JPanel tab(JComponent top, Vector<?> constraints, JComboBox<String> chosen, Runnable onNew,
+      Runnable onAdd, JComponent rest) {
         JButton newButton = new JButton(text("BUTTON_NEW"));
         newButton.addActionListener(ae -> onNew.run());
         JButton addButton = new JButton(text("BUTTON_ADD"));
         addButton.addActionListener(ae -> onAdd.run());
         JButton deleteButton = new JButton(text("BUTTON_DELETE"));
-        deleteButton.addActionListener(ae -> onDelete.run());
+        deleteButton.addActionListener(ae -> {
+            if (chosen.getSelectedIndex() >= 0) {
+                constraints.remove(chosen.getSelectedIndex());
+                chosen.removeItemAt(chosen.getSelectedIndex());
+                onNew.run();
+            }
+        });
         JPanel buttons = new JPanel();
         buttons.add(newButton);
         buttons.add(addButton);
@@ -272,18 +282,11 @@ class TableDesigner extends WizardDialog {
                 keyBox.setSelectedIndex(keys.size() - 1);
             }
         };
-        Runnable onDelete = () -> {
-            if (keyBox.getSelectedIndex() >= 0) {
-                keys.remove(keyBox.getSelectedIndex());
-                keyBox.removeItemAt(keyBox.getSelectedIndex());
-                onNew.run();
-            }
-        };
         JPanel lists = new JPanel(new GridLayout(1, 2));
         lists.add(new JScrollPane(columnList));
         lists.add(new JScrollPane(keyColumns));
         return tab(form("LABEL_TABLE", new JLabel(nameField.getText()), "LABEL_INDEX", keyBox,
-          "LABEL_INDEX_NAME", keyName, "LABEL_INDEX_TYPE", typeLabel), onNew, onAdd, onDelete, lists);
+          "LABEL_INDEX_NAME", keyName, "LABEL_INDEX_TYPE", typeLabel), keys, keyBox, onNew, onAdd, lists);
     }
 
     private boolean nullsAllowed(Vector<String> chosenColumns) {
@@ -429,13 +432,6 @@ class TableDesigner extends WizardDialog {
                 relationBox.setSelectedIndex(relationships.size() - 1);
             }
         };
-        Runnable onDeleteRelation = () -> {
-            if (relationBox.getSelectedIndex() >= 0) {
-                relationships.remove(relationBox.getSelectedIndex());
-                relationBox.removeItemAt(relationBox.getSelectedIndex());
-                onNew.run();
-            }
-        };
         JPanel references = new JPanel(new GridLayout(1, 2));
         references.add(new JScrollPane(primaryColumns));
         references.add(new JScrollPane(foreignColumns));
@@ -445,7 +441,7 @@ class TableDesigner extends WizardDialog {
         clauses.addTab(text("Tabbed_Title_OnUpdate"), titledForm("Label_Select_OnUpdate", "Label_OnUpdate", onUpdate));
         return tab(form("LABEL_RELATIONSHIP", relationBox, "LABEL_RELATIONSHIP_NAME", relationName,
           "LABEL_PRIMARY_KEY_TABLE", tableBox, "LABEL_FOREIGN_KEY_TABLE", new JLabel(nameField.getText())),
-          onNew, onAdd, onDeleteRelation, clauses);
+          relationships, relationBox, onNew, onAdd, clauses);
     }
 
     private JPanel titledForm(String titleKey, String labelKey, JComponent c) {
@@ -487,15 +483,8 @@ class TableDesigner extends WizardDialog {
                 checkBox.setSelectedIndex(checks.size() - 1);
             }
         };
-        Runnable onDelete = () -> {
-            if (checkBox.getSelectedIndex() >= 0) {
-                checks.remove(checkBox.getSelectedIndex());
-                checkBox.removeItemAt(checkBox.getSelectedIndex());
-                onNew.run();
-            }
-        };
         return tab(form("LABEL_CONSTRAINT", checkBox, "LABEL_CONSTRAINT_NAME", checkName,
-          "LABEL_CONSTRAINT_EXPRESSION", new JScrollPane(expression)), onNew, onAdd, onDelete, null);
+          "LABEL_CONSTRAINT_EXPRESSION", new JScrollPane(expression)), checks, checkBox, onNew, onAdd, null);
     }
 
     /** The table as schema.table, the table's name as typed. */

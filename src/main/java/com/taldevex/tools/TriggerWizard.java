@@ -46,16 +46,7 @@ class TriggerWizard extends WizardDialog {
     /** The table is schema.table, or null to choose it from the database's tables. */
     TriggerWizard(toolsConsole console, String schemaTable) throws SQLException {
         super(console, "com.taldevex.resource.resourceTriggerWizard");
-        tableBox = new JComboBox<String>(tables());
-        tableBox.addActionListener(ae -> {
-            try {
-                columnList.setListData(columns((String)tableBox.getSelectedItem()));
-            }
-            catch (SQLException sqle) {
-                console.handleSQLException(sqle);
-            }
-        });
-        tableBox.setSelectedItem(schemaTable == null ? tableBox.getItemAt(0) : schemaTable);
+        tableBox = tableChooser(columnList, schemaTable);
 
         aliasModel = new DefaultTableModel(new Object[] {text("TableColNames_AliasType"),
             text("TableColNames_AliasName")}, 0);

@@ -316,6 +316,21 @@ class WizardDialog extends JDialog {
         return tables;
     }
 
+    /** The database's tables, preset to one, each choice listing its columns in the list. */
+    JComboBox<String> tableChooser(JList<String> columnList, String schemaTable) throws SQLException {
+        JComboBox<String> tableBox = new JComboBox<String>(tables());
+        tableBox.addActionListener(ae -> {
+            try {
+                columnList.setListData(columns((String)tableBox.getSelectedItem()));
+            }
+            catch (SQLException sqle) {
+                console.handleSQLException(sqle);
+            }
+        });
+        tableBox.setSelectedItem(schemaTable == null ? tableBox.getItemAt(0) : schemaTable);
+        return tableBox;
+    }
+
     /** The columns of a table given as schema.table, in their order. */
     Vector<String> columns(String schemaTable) throws SQLException {
         Vector<String> columns = new Vector<String>();
