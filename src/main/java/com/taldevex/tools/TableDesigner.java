@@ -6,6 +6,7 @@ import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.TreeMap;
 import java.util.Vector;
 
 import javax.swing.DefaultCellEditor;
@@ -308,14 +309,17 @@ class TableDesigner extends WizardDialog {
         String schema = schemaTable.substring(0, dot);
         String table = schemaTable.substring(dot + 1);
         Vector<String> key = new Vector<String>();
+        // The rows come in column name order; KEY_SEQ gives the key's own order.
+        TreeMap<Short, String> primary = new TreeMap<Short, String>();
         ResultSet rs = metaData().getPrimaryKeys(null, schema, table);
         while (rs.next()) {
             if (key.isEmpty()) {
                 key.add(rs.getString(6));
             }
-            key.add(rs.getShort(5), rs.getString(4));
+            primary.put(rs.getShort(5), rs.getString(4));
         }
         rs.close();
+        key.addAll(primary.values());
         if (key.isEmpty()) {
             rs = metaData().getIndexInfo(null, schema, table, true, false);
             while (rs.next() && (key.isEmpty() || key.get(0).equals(rs.getString(6)))) {

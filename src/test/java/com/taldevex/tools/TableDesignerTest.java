@@ -26,7 +26,8 @@ public class TableDesignerTest extends ConsoleFixture {
 
     /** Opens the wizard from the Tables folder and comes to the column grid. */
     private JDialog openOnColumns(String table) throws Exception {
-        sql("CREATE TABLE DEPT (ID INT PRIMARY KEY, NAME VARCHAR(20))", "CREATE TABLE NOKEY (A INT)");
+        sql("CREATE TABLE DEPT (ID INT PRIMARY KEY, NAME VARCHAR(20))", "CREATE TABLE NOKEY (A INT)",
+          "CREATE TABLE PAIR (B INT, A INT, PRIMARY KEY (B, A))");
         expand("Schemas", "PUBLIC", "Tables");
         menu("Create Table...", "Schemas", "PUBLIC", "Tables");
         JDialog wizard = dialog("Create Table Wizard");
@@ -178,6 +179,9 @@ public class TableDesignerTest extends ConsoleFixture {
         JComboBox<?> tables = showing(properties, JComboBox.class, 1);
         later(() -> tables.setSelectedItem("PUBLIC.NOKEY"));
         assertEquals(text("MSG_No_Unique_PrimaryKey_Available"), answer("OK"));
+        edt(() -> tables.setSelectedItem("PUBLIC.PAIR"));
+        JTable primary = showing(properties, JTable.class, 0);
+        assertEquals(Arrays.asList("B", "A"), Arrays.asList(primary.getValueAt(0, 0), primary.getValueAt(1, 0)));
         edt(() -> tables.setSelectedItem("PUBLIC.DEPT"));
         click(properties, "Add");
         assertEquals(text("MSG_Column_No_Mismatch", 1, 0), answer("OK"));
