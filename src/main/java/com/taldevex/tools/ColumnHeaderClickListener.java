@@ -99,7 +99,7 @@ class ColumnHeaderClickListener extends MouseAdapter
                 return;
             }
         }
-        // Identity is reported for every type except INTEGER, SMALLINT, NUMERIC and DECIMAL.
+        // Identity is reported for every type except INTEGER, SMALLINT, BIGINT, NUMERIC and DECIMAL.
         if(modelIndex == 6)
         {
             String name = (String)table.getModel().getValueAt(row, 0);
@@ -114,7 +114,7 @@ class ColumnHeaderClickListener extends MouseAdapter
                 JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnType_first"), i18nManager.getString(owner.resources, "MSG_Error"), 0);
                 return;
             }
-            if(!type.equalsIgnoreCase("INTEGER") && !type.equalsIgnoreCase("SMALLINT") && !type.equalsIgnoreCase("NUMERIC") && !type.equalsIgnoreCase("DECIMAL"))
+            if(!type.equalsIgnoreCase("INTEGER") && !type.equalsIgnoreCase("SMALLINT") && !type.equalsIgnoreCase("BIGINT") && !type.equalsIgnoreCase("NUMERIC") && !type.equalsIgnoreCase("DECIMAL"))
                 JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_IdentityProperty_NotSelected", new Object[] {
                     type
                 }), i18nManager.getString(owner.resources, "MSG_Error"), 0);

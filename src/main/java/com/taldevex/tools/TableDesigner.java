@@ -201,9 +201,12 @@ class TableDesigner extends WizardDialog {
         addButton.addActionListener(ae -> onAdd.run());
         JButton deleteButton = new JButton(text("BUTTON_DELETE"));
         deleteButton.addActionListener(ae -> {
-            if (chosen.getSelectedIndex() >= 0) {
-                constraints.remove(chosen.getSelectedIndex());
-                chosen.removeItemAt(chosen.getSelectedIndex());
+            int i = chosen.getSelectedIndex();
+            if (i >= 0) {
+                // Cleared first, the box does not choose a neighbour by an index the shorter list lacks.
+                chosen.setSelectedIndex(-1);
+                constraints.remove(i);
+                chosen.removeItemAt(i);
                 onNew.run();
             }
         });

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.taldevex.i18n.i18nManager;
 
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
@@ -105,9 +109,17 @@ public class TableDesignerTest extends ConsoleFixture {
         relationship(properties, "ORDERS_DEPT", "PUBLIC.DEPT", "DEPT_ID", "CASCADE");
         click(properties, "Add");
         tab(properties, 0, 2);
-        type(properties, 0, "PRICE_POSITIVE");
-        type(properties, 1, "PRICE > 0");
-        click(properties, "Add");
+        for (String name : new String[] {"PRICE_NEGATIVE", "PRICE_POSITIVE"}) {
+            type(properties, 0, name);
+            type(properties, 1, name.endsWith("POSITIVE") ? "PRICE > 0" : "PRICE < 0");
+            click(properties, "Add");
+        }
+        JComboBox<?> checks = showing(properties, JComboBox.class, 0);
+        JTextArea expression = showing(properties, JTextArea.class, 0);
+        edt(() -> checks.setSelectedIndex(0));
+        click(properties, "Delete");
+        assertEquals(Arrays.asList(1, -1, ""), onEdt(() -> Arrays.asList(checks.getItemCount(),
+          checks.getSelectedIndex(), expression.getText())));
         click(properties, "OK");
 
         click(wizard, "Next >");
@@ -154,6 +166,18 @@ public class TableDesignerTest extends ConsoleFixture {
         click(wizard, "Delete");
         assertEquals(text("MSG_Deleted_Sucessful"), answer("OK"));
         column(wizard, "B", "INTEGER");
+        column(wizard, "C", "BIGINT");
+        column(wizard, "D", "DATE");
+        for (int row = 2; row < 4; row++) {
+            int identity = row;
+            later(() -> {
+                Rectangle cell = grid.getCellRect(identity, 6, true);
+                grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_CLICKED, 0, 0, cell.x + 2, cell.y + 2, 1, false));
+            });
+        }
+        assertEquals(text("Specify_IdentityProperty_NotSelected", "DATE"), answer("OK"));
+        assertTrue("BIGINT takes identity", onEdt(() -> Arrays.stream(Window.getWindows())
+          .noneMatch(w -> w.isShowing() && !all(w, JOptionPane.class).isEmpty())));
 
         JDialog properties = properties(wizard, 0);
         click(properties, "Add");
