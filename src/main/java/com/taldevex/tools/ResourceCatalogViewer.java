@@ -1010,7 +1010,7 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
             refreshItem.addActionListener(this);
             createTriggerItem.addActionListener(this);
             jpm.setBorderPainted(true);
-
+            jpm.add(refreshItem);
             jpm.add(createTriggerItem);
             jpm.show(tree, x, y);
         }

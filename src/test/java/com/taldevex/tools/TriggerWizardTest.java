@@ -82,7 +82,7 @@ public class TriggerWizardTest extends ConsoleFixture {
 
         sql("UPDATE ITEM SET NOTE = 'c'", "UPDATE ITEM SET ID = ID + 1", "DELETE FROM ITEM");
         assertEquals(Arrays.asList("was b", "now c", "deleted"), query("SELECT MSG FROM LOG"));
-        menu("Refresh");
+        menu("Refresh", "Schemas", "PUBLIC", "Triggers");
         expand("Schemas", "PUBLIC", "Triggers");
         assertTrue(children("Schemas", "PUBLIC", "Triggers").containsAll(Arrays.asList("NOTE_CHANGED", "ITEM_DELETED")));
     }
