@@ -39,6 +39,8 @@ class GrantPrivilegeWizard extends WizardDialog {
     private final Vector<JCheckBox> privileges = new Vector<JCheckBox>();
     private final DefaultTableModel columnModel;
     private final JCheckBox grantOption;
+    /** The object that the column grid's choices were made for. */
+    private Object columnsOf;
 
     GrantPrivilegeWizard(toolsConsole console, String schemaTable, boolean revoke) throws SQLException {
         super(console, revoke ? REVOKE : GRANT);
@@ -121,9 +123,16 @@ class GrantPrivilegeWizard extends WizardDialog {
         }
     }
 
-    /** Leaving the privileges, the column grid lists those chosen that may name columns. */
+    /**
+     * Leaving the object, the column choices made for another object are cleared; leaving the
+     * privileges, the column grid lists those chosen that may name columns.
+     */
     @Override
     boolean pageDone(int page) {
+        if (page == 1 && !java.util.Objects.equals(columnsOf, objectBox.getSelectedItem())) {
+            columnsOf = objectBox.getSelectedItem();
+            columnModel.setRowCount(0);
+        }
         if (page == 2) {
             Vector<String> chosen = new Vector<String>();
             for (JCheckBox box : privileges) {

@@ -59,6 +59,24 @@ public class GrantPrivilegeWizardTest extends ConsoleFixture {
         return showing(wizard, JTextArea.class, 1).getText();
     }
 
+    /** Picks the columns for the grid's second privilege in the column selection dialog. */
+    private void chooseColumns(JTable columns, String... names) throws Exception {
+        later(() -> {
+            Rectangle cell = columns.getCellRect(1, 1, true);
+            columns.dispatchEvent(new MouseEvent(columns, MouseEvent.MOUSE_CLICKED, 0, 0,
+              cell.x + 2, cell.y + 2, 1, false));
+        });
+        JDialog chooser = dialog("Column Selection Dialog");
+        JList<?> list = showing(chooser, JList.class, 0);
+        edt(() -> {
+            for (int i = 0; i < list.getModel().getSize(); i++) {
+                ToggleItem item = (ToggleItem)list.getModel().getElementAt(i);
+                item.setSelected(Arrays.asList(names).contains(item.toString()));
+            }
+        });
+        click(chooser, "Ok");
+    }
+
     private JDialog open(String item, String title) throws Exception {
         menu(item, ITEM);
         JDialog wizard = dialog(title);
@@ -75,24 +93,22 @@ public class GrantPrivilegeWizardTest extends ConsoleFixture {
     @Test
     public void grantsColumnPrivilegesToAUserAndARoleAndRevokesThem() throws Exception {
         makeItems();
+        sql("CREATE TABLE LOG (MSG VARCHAR(20))");
         JDialog wizard = open("Grant Privilege...", "Grant Privilege Wizard");
         privileges(wizard, "SELECT", "UPDATE");
         JTable columns = showing(wizard, JTable.class, 0);
         assertEquals("UPDATE", columns.getValueAt(1, 0));
-        later(() -> {
-            Rectangle cell = columns.getCellRect(1, 1, true);
-            columns.dispatchEvent(new MouseEvent(columns, MouseEvent.MOUSE_CLICKED, 0, 0,
-              cell.x + 2, cell.y + 2, 1, false));
-        });
-        JDialog chooser = dialog("Column Selection Dialog");
-        JList<?> list = showing(chooser, JList.class, 0);
-        edt(() -> {
-            for (int i = 0; i < list.getModel().getSize(); i++) {
-                ToggleItem item = (ToggleItem)list.getModel().getElementAt(i);
-                item.setSelected(item.toString().equals("NAME") || item.toString().equals("NOTE"));
-            }
-        });
-        click(chooser, "Ok");
+        chooseColumns(columns, "PRICE");
+        for (String table : new String[] {"PUBLIC.LOG", "PUBLIC.ITEM"}) {
+            click(wizard, "< Back");
+            click(wizard, "< Back");
+            JComboBox<?> object = showing(wizard, JComboBox.class, 1);
+            edt(() -> object.setSelectedItem(table));
+            click(wizard, "Next >");
+            click(wizard, "Next >");
+            assertEquals(table, "", columns.getValueAt(1, 1));
+        }
+        chooseColumns(columns, "NAME", "NOTE");
         assertEquals("NAME, NOTE", columns.getValueAt(1, 1));
         click(wizard, "Next >");
         assertEquals("GRANT SELECT, UPDATE (\"NAME\", \"NOTE\") ON TABLE \"PUBLIC\".\"ITEM\" TO \"CLERK\", \"READER\""
