@@ -26,13 +26,19 @@ public class jdbcUniversalDriver implements Driver {
 
     static final String EMBEDDED = ":embedded:";
 
+    /**
+     * HSQLDB lists to a session only the schemas its user owns; these are those, and also the
+     * schemas in which the user can see a table.
+     */
+    static final String SCHEMAS = "(SELECT SCHEMA_NAME, CATALOG_NAME FROM INFORMATION_SCHEMA.SCHEMATA"
+        + " UNION SELECT TABLE_SCHEMA, TABLE_CATALOG FROM INFORMATION_SCHEMA.TABLES)";
+
     /** Each view is granted to PUBLIC, so every user's session can read it. */
     static final String[][] SYSTEM_VIEWS = {
         {"SYSUSERS", "SELECT USER_NAME AS USERNAME FROM INFORMATION_SCHEMA.SYSTEM_USERS"},
         {"SYSROLES", "SELECT AUTHORIZATION_NAME AS ROLENAME FROM INFORMATION_SCHEMA.AUTHORIZATIONS"
             + " WHERE AUTHORIZATION_TYPE = 'ROLE'"},
-        {"SYSSCHEMATA", "SELECT SCHEMA_NAME AS SCHEMAID, SCHEMA_NAME AS SCHEMANAME"
-            + " FROM INFORMATION_SCHEMA.SCHEMATA"},
+        {"SYSSCHEMATA", "SELECT SCHEMA_NAME AS SCHEMAID, SCHEMA_NAME AS SCHEMANAME FROM " + SCHEMAS},
         {"SYSTABLES", "SELECT TABLE_SCHEMA AS SCHEMAID, TABLE_NAME AS TABLENAME, 0 AS PAGESIZE,"
             + " 0 AS LOBPAGESIZE FROM INFORMATION_SCHEMA.TABLES"},
         {"SYSINDEXES", "SELECT INDEX_NAME AS INDEXNAME, 0 AS INDEXPAGESIZE"
@@ -85,8 +91,8 @@ public class jdbcUniversalDriver implements Driver {
     }
 
     /**
-     * Passes every call through to HSQLDB's object, but for the product name and the URL, and
-     * wraps the metadata the same way.
+     * Passes every call through to HSQLDB's object, but for the product name, the URL and the
+     * schemas, and wraps the metadata the same way.
      */
     static Object wrap(Object target, Class<?> type, String product, String url) {
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
@@ -96,6 +102,12 @@ public class jdbcUniversalDriver implements Driver {
               }
               if (method.getName().equals("getURL")) {
                   return url;
+              }
+              if (method.getName().equals("getSchemas") && args == null) {
+                  ResultSet rs = ((DatabaseMetaData)target).getConnection().createStatement().executeQuery(
+                    "SELECT SCHEMA_NAME AS TABLE_SCHEM, CATALOG_NAME AS TABLE_CATALOG FROM " + SCHEMAS + " ORDER BY 1");
+                  rs.getStatement().closeOnCompletion();
+                  return rs;
               }
               try {
                   Object result = method.invoke(target, args);
