@@ -5,7 +5,9 @@ import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -21,6 +23,7 @@ import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 import javax.swing.MenuSelectionManager;
@@ -230,6 +233,14 @@ public abstract class ConsoleFixture {
         });
         assertNotNull(text, button);
         later(button::doClick);
+    }
+
+    /** Clicks a cell of the table as the mouse would, later, since the click may open a modal dialog. */
+    protected void clickCell(JTable table, int row, int column) throws Exception {
+        later(() -> {
+            Rectangle cell = table.getCellRect(row, column, true);
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, cell.x + 2, cell.y + 2, 1, false));
+        });
     }
 
     /** Answers the open message, input or confirm dialog with its button of that text. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -61,11 +59,7 @@ public class GrantPrivilegeWizardTest extends ConsoleFixture {
 
     /** Picks the columns for the grid's second privilege in the column selection dialog. */
     private void chooseColumns(JTable columns, String... names) throws Exception {
-        later(() -> {
-            Rectangle cell = columns.getCellRect(1, 1, true);
-            columns.dispatchEvent(new MouseEvent(columns, MouseEvent.MOUSE_CLICKED, 0, 0,
-              cell.x + 2, cell.y + 2, 1, false));
-        });
+        clickCell(columns, 1, 1);
         JDialog chooser = dialog("Column Selection Dialog");
         JList<?> list = showing(chooser, JList.class, 0);
         edt(() -> {

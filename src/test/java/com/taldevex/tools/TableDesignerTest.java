@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.taldevex.i18n.i18nManager;
 
-import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
 import javax.swing.JComboBox;
@@ -168,13 +166,8 @@ public class TableDesignerTest extends ConsoleFixture {
         column(wizard, "B", "INTEGER");
         column(wizard, "C", "BIGINT");
         column(wizard, "D", "DATE");
-        for (int row = 2; row < 4; row++) {
-            int identity = row;
-            later(() -> {
-                Rectangle cell = grid.getCellRect(identity, 6, true);
-                grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_CLICKED, 0, 0, cell.x + 2, cell.y + 2, 1, false));
-            });
-        }
+        clickCell(grid, 2, 6);
+        clickCell(grid, 3, 6);
         assertEquals(text("Specify_IdentityProperty_NotSelected", "DATE"), answer("OK"));
         assertTrue("BIGINT takes identity", onEdt(() -> Arrays.stream(Window.getWindows())
           .noneMatch(w -> w.isShowing() && !all(w, JOptionPane.class).isEmpty())));
