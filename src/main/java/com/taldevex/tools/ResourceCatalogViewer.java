@@ -1020,7 +1020,7 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
           ( (DefaultMutableTreeNode)nodes[3]).toString().equalsIgnoreCase(
           i18nManager.getString(bundleName, "TREE_Parent_Trigger_node") ) ) {
             JPopupMenu jpm = new JPopupMenu();
-            triggerName = ((DefaultMutableTreeNode)nodes[4]).toString();
+            triggerName = quote + nodes[2].toString() + quote + "." + quote + nodes[4].toString() + quote;
             refreshItem = new JMenuItem(i18nManager.getString(bundleName, "POPUP_MENU_ITEM_REFRESH"));
             dropTriggerItem = new JMenuItem(i18nManager.getString(bundleName, "POPUP_MENU_ITEM_DROP_TRIGGER", new Object[] {triggerName}));
             dropTriggerItem.addActionListener(this);
@@ -1035,7 +1035,7 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
           ( (DefaultMutableTreeNode)nodes[3]).toString().equalsIgnoreCase(
           i18nManager.getString(bundleName, "TREE_Parent_View_node") ) ) {
             JPopupMenu jpm = new JPopupMenu();
-            viewName = ((DefaultMutableTreeNode)nodes[4]).toString();
+            viewName = quote + nodes[2].toString() + quote + "." + quote + nodes[4].toString() + quote;
             refreshItem = new JMenuItem(i18nManager.getString(bundleName, "POPUP_MENU_ITEM_REFRESH"));
             dropViewItem = new JMenuItem(i18nManager.getString(bundleName, "POPUP_MENU_ITEM_DROP_VIEW",
               new Object[] {viewName}));

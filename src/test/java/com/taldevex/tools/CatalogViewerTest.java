@@ -141,8 +141,8 @@ public class CatalogViewerTest extends ConsoleFixture {
         expand("Security", "Users");
         expand("Security", "Roles");
         String[][] drops = {
-            {"Drop Trigger DEPT_TRG", "SELECT TRIGGER_NAME FROM INFORMATION_SCHEMA.TRIGGERS", "Schemas", "PUBLIC", "Triggers", "DEPT_TRG"},
-            {"Drop View DEPT_VIEW", "SELECT VIEWNAME FROM SYSVIEWS", "Schemas", "PUBLIC", "Views", "DEPT_VIEW"},
+            {"Drop Trigger \"PUBLIC\".\"DEPT_TRG\"", "SELECT TRIGGER_NAME FROM INFORMATION_SCHEMA.TRIGGERS", "Schemas", "PUBLIC", "Triggers", "DEPT_TRG"},
+            {"Drop View \"PUBLIC\".\"DEPT_VIEW\"", "SELECT VIEWNAME FROM SYSVIEWS", "Schemas", "PUBLIC", "Views", "DEPT_VIEW"},
             {"Drop Table \"PUBLIC\".\"EMP\"", "SELECT TABLENAME FROM SYSTABLES", "Schemas", "PUBLIC", "Tables", "EMP"},
             {"Drop User CLERK", "SELECT USERNAME FROM SYSUSERS", "Security", "Users", "CLERK"},
             {"Drop Role AUDITOR", "SELECT ROLENAME FROM SYSROLES", "Security", "Roles", "AUDITOR"},
@@ -161,6 +161,19 @@ public class CatalogViewerTest extends ConsoleFixture {
             assertFalse(drop[0], query(drop[1]).contains(name));
             assertFalse(drop[0], children(parent).contains(name));
         }
+
+        // A view or trigger listed under another schema is dropped there, not in the session's schema.
+        sql("CREATE VIEW V AS SELECT ID FROM DEPT", "CREATE VIEW KEPT.V AS SELECT A FROM KEPT.T",
+          "CREATE TRIGGER TR AFTER INSERT ON DEPT FOR EACH ROW INSERT INTO KEPT.T VALUES (1)",
+          "CREATE TRIGGER KEPT.TR AFTER INSERT ON KEPT.T FOR EACH ROW INSERT INTO PUBLIC.DEPT VALUES (3, 'x', 0)");
+        expand("Schemas", "KEPT", "Views");
+        expand("Schemas", "KEPT", "Triggers");
+        menu("Drop View \"KEPT\".\"V\"", "Schemas", "KEPT", "Views", "V");
+        answer("Yes");
+        menu("Drop Trigger \"KEPT\".\"TR\"", "Schemas", "KEPT", "Triggers", "TR");
+        answer("Yes");
+        assertEquals(Arrays.asList("PUBLIC"), query("SELECT SCHEMAID FROM SYSVIEWS WHERE VIEWNAME = 'V'"));
+        assertEquals(Arrays.asList("PUBLIC"), query("SELECT TABLESCHEMAID FROM SYSTRIGGERS WHERE TRIGGERNAME = 'TR'"));
 
         // A schema that still holds a table is refused: the error shows and the node stays.
         menu("Drop Schema \"KEPT\"", "Schemas", "KEPT");
