@@ -22,6 +22,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.ToolTipManager;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
@@ -274,8 +275,8 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
      * labels along the path. Depths: 0 root, 1 Schemas or Security, 2 a schema or the Users/Roles
      * folder, 3 a schema category, 4 a table, view, trigger or procedure, 5 a table sub-category.
      * Returns true only when a placeholder was found and replaced. Returns false when children are
-     * already real, or when anything throws; a node with no children throws from getFirstChild and
-     * ends here too.
+     * already real, or when anything throws; a failed query is shown in an error message, and a
+     * node with no children throws from getFirstChild and ends here too.
      */
     public boolean expandNode(DefaultMutableTreeNode node) throws SQLException {
         DefaultMutableTreeNode dummyNode;
@@ -392,6 +393,10 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
             // Reached even when no branch matched; the placeholder is then gone and the node stays
             // empty.
             return (true);
+        }
+        catch (SQLException sqle) {
+            SwingUtilities.invokeLater(() -> console.handleSQLException(sqle));
+            return (false);
         }
         catch (Exception cnfe) {
 
@@ -528,6 +533,7 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
         }
 
         rs.close();
+        stmt.close();
     }
 
     /**
@@ -558,6 +564,7 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
         }
 
         rs.close();
+        stmt.close();
     }
 
     /**
@@ -753,7 +760,7 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
             // label: "C1 (1):(ASCENDING) ". Any sort value other than "A" is shown as DESCENDING.
             String col = rs.getString(9);
             String asc = rs.getString(10);
-            if (asc.equals("A")) {
+            if ("A".equals(asc)) {
                 asc = "ASCENDING";
             }
             else {
@@ -768,8 +775,8 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
     }
 
     /**
-     * Shows the first row of the joined query only. A stored "0" is shown as DEFAULT, and any
-     * other value gets " K" added, so "4" becomes "4 K".
+     * Shows the first row of the joined query only, and nothing when it gives no row. A stored "0"
+     * is shown as DEFAULT, and any other value gets " K" added, so "4" becomes "4 K".
      */
     private synchronized void loadPageSize(DefaultMutableTreeNode parent,
       String schemaName, String tableName) throws SQLException {
@@ -783,7 +790,11 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
         stmt.setString(1, tableName);
         stmt.setString(2, schemaName);
         rs = stmt.executeQuery();
-        rs.next();
+        if (!rs.next()) {
+            rs.close();
+            stmt.close();
+            return;
+        }
         String pageSize = rs.getString("pagesize");
         String lobPageSize = rs.getString("lobPagesize");
         String indexPageSize = rs.getString("indexPageSize");
@@ -819,7 +830,11 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
         stmt.setString(1, tableName);
         stmt.setString(2, schemaName);
         rs = stmt.executeQuery();
-        rs.next();
+        if (!rs.next()) {
+            rs.close();
+            stmt.close();
+            return;
+        }
         String lobPageSize = rs.getString("lobPagesize");
         String fmtLobPageSize;
         if (lobPageSize.equals("0")) {
