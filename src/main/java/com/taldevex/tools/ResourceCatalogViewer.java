@@ -1280,7 +1280,11 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
         DefaultMutableTreeNode tableNode = new DefaultMutableTreeNode(new IconLabel(toolsImageResource.ICON_CAT_ADDTABLES,
           null, tmpTableName));
 
-        tableNode.add(new DefaultMutableTreeNode(new Boolean(true)));
+        // Like the nodes of loadProcedures, the procedure holds a Columns folder with the placeholder.
+        DefaultMutableTreeNode columnsNode = new DefaultMutableTreeNode(new IconLabel(toolsImageResource.ICON_CAT_COLUMN_HEADER,
+          null, i18nManager.getString(bundleName, "TREE_Parent_Column_node")));
+        tableNode.add(columnsNode);
+        columnsNode.add(new DefaultMutableTreeNode(new Boolean(true)));
         TreeNode root = (TreeNode)this.root;
 
         for (int i = 0; i < root.getChildCount(); i++) {
