@@ -169,8 +169,9 @@ class ColumnTableModel extends AbstractTableModel
             break;
 
         case 1: // '\001'
-            // changing the type resets length, scale and the identity settings
+            // changing the type resets length, scale and the identity settings, so the whole row is redrawn
             rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(i, 0), (String)obj, "", "", (Boolean)getValueAt(i, 4), (String)getValueAt(i, 5), new Boolean(false), "", ""), i);
+            fireTableRowsUpdated(i, i);
             break;
 
         case 2: // '\002'
