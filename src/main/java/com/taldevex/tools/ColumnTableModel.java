@@ -18,19 +18,19 @@ class ColumnTableModel extends AbstractTableModel
     {
         super();
         this.owner = owner;
-        columnNames = (new String[] {
+        columnNames = new String[] {
             i18nManager.getString(this.owner.resources, "TableColNames_Name"), i18nManager.getString(this.owner.resources, "TableColNames_SQLType"), i18nManager.getString(this.owner.resources, "TableColNames_Length"), i18nManager.getString(this.owner.resources, "TableColNames_Scale"), i18nManager.getString(this.owner.resources, "TableColNames_Null"), i18nManager.getString(this.owner.resources, "TableColNames_Default"), i18nManager.getString(this.owner.resources, "TableColNames_Identity"), i18nManager.getString(this.owner.resources, "TableColNames_Identity_Seed"), i18nManager.getString(this.owner.resources, "TableColNames_Identity_Increment")
-        });
+        };
         columnCount = columnNames.length;
         rows = new Vector();
     }
 
     @Override
-	public Class getColumnClass(int i)
+	public Class getColumnClass(int column)
     {
         // Reads row 0, so with no rows getValueAt gives "" and every column reports String.
         // Boolean columns get the checkbox renderer only once a row exists.
-        return getValueAt(0, i).getClass();
+        return getValueAt(0, column).getClass();
     }
 
     @Override
@@ -46,30 +46,30 @@ class ColumnTableModel extends AbstractTableModel
     }
 
     @Override
-	public String getColumnName(int i)
+	public String getColumnName(int column)
     {
-        return columnNames[i];
+        return columnNames[column];
     }
 
     @Override
-	public boolean isCellEditable(int i, int j)
+	public boolean isCellEditable(int row, int column)
     {
         // Type and default open only after a name is entered. Length, scale and identity depend on
         // the type text, compared ignoring case.
-        switch(j)
+        switch(column)
         {
-        case 1: // '\001'
-        case 5: // '\005'
-            if(((String)getValueAt(i, 0)).equals(""))
+        case 1:
+        case 5:
+            if(((String)getValueAt(row, 0)).equals(""))
                 return false;
             else
                 return true;
 
         // Length stays closed until a type is chosen, and for fixed-size types such as INTEGER or
         // DATE.
-        case 2: // '\002'
+        case 2:
         {
-            String type = (String)getValueAt(i, 1);
+            String type = (String)getValueAt(row, 1);
             if(type.equalsIgnoreCase("") || type.equalsIgnoreCase("INTEGER") || type.equalsIgnoreCase("SMALLINT") || type.equalsIgnoreCase("BIGINT") || type.equalsIgnoreCase("DOUBLE PRECISION") || type.equalsIgnoreCase("DATE") || type.equalsIgnoreCase("TIME") || type.equalsIgnoreCase("TIMESTAMP") || type.equalsIgnoreCase("BOOLEAN"))
                 return false;
             else
@@ -78,25 +78,19 @@ class ColumnTableModel extends AbstractTableModel
 
         // Scale opens only for types outside this list, such as NUMERIC or DECIMAL. An empty type
         // keeps it closed.
-        case 3: // '\003'
+        case 3:
         {
-            boolean flag = false;
-            String type = (String)getValueAt(i, 1);
+            String type = (String)getValueAt(row, 1);
             if(type.equalsIgnoreCase("") || type.equalsIgnoreCase("INTEGER") || type.equalsIgnoreCase("SMALLINT") || type.equalsIgnoreCase("BIGINT") || type.equalsIgnoreCase("DOUBLE PRECISION") || type.equalsIgnoreCase("DATE") || type.equalsIgnoreCase("TIME") || type.equalsIgnoreCase("TIMESTAMP") || type.equalsIgnoreCase("BOOLEAN") || type.equalsIgnoreCase("CHARACTER") || type.equalsIgnoreCase("VARCHAR") || type.equalsIgnoreCase("FLOAT") || type.equalsIgnoreCase("REAL") || type.equalsIgnoreCase("BLOB") || type.equalsIgnoreCase("CLOB"))
-                flag = false;
+                return false;
             else
-            if(type.equalsIgnoreCase("BLOB") || type.equalsIgnoreCase("CLOB"))
-                flag = true;
-            else
-                flag = true;
-            return flag;
+                return true;
         }
 
         // Identity is offered only for INTEGER, SMALLINT, BIGINT, NUMERIC and DECIMAL.
-        case 6: // '\006'
+        case 6:
         {
-            String name = (String)getValueAt(i, 0);
-            String type = (String)getValueAt(i, 1);
+            String type = (String)getValueAt(row, 1);
             if(type.equalsIgnoreCase("INTEGER") || type.equalsIgnoreCase("SMALLINT") || type.equalsIgnoreCase("BIGINT") || type.equalsIgnoreCase("NUMERIC") || type.equalsIgnoreCase("DECIMAL"))
                 return true;
             else
@@ -104,102 +98,102 @@ class ColumnTableModel extends AbstractTableModel
         }
 
         // Seed and increment follow the identity checkbox of the same row.
-        case 7: // '\007'
-        case 8: // '\b'
-            if(((Boolean)getValueAt(i, 6)).booleanValue())
+        case 7:
+        case 8:
+            if(((Boolean)getValueAt(row, 6)).booleanValue())
                 return true;
             else
                 return false;
 
-        case 0: // '\0'
-        case 4: // '\004'
+        case 0:
+        case 4:
         default:
             return true;
         }
     }
 
     @Override
-	public Object getValueAt(int i, int j)
+	public Object getValueAt(int row, int column)
     {
         // Out-of-range rows read as "", which callers compare against "" to mean unset.
-        if(i < 0 || i >= getRowCount())
+        if(row < 0 || row >= getRowCount())
             return "";
-        ColumnSpec columnspec = (ColumnSpec)rows.elementAt(i);
-        switch(j)
+        ColumnSpec spec = (ColumnSpec)rows.elementAt(row);
+        switch(column)
         {
-        case 0: // '\0'
-            return columnspec.name;
+        case 0:
+            return spec.name;
 
-        case 1: // '\001'
-            return columnspec.sqlType;
+        case 1:
+            return spec.sqlType;
 
-        case 2: // '\002'
-            return columnspec.length;
+        case 2:
+            return spec.length;
 
-        case 3: // '\003'
-            return columnspec.scale;
+        case 3:
+            return spec.scale;
 
-        case 4: // '\004'
-            return columnspec.nullable;
+        case 4:
+            return spec.nullable;
 
-        case 5: // '\005'
-            return columnspec.defaultValue;
+        case 5:
+            return spec.defaultValue;
 
-        case 6: // '\006'
-            return columnspec.identity;
+        case 6:
+            return spec.identity;
 
-        case 7: // '\007'
-            return columnspec.identitySeed;
+        case 7:
+            return spec.identitySeed;
 
-        case 8: // '\b'
-            return columnspec.identityIncrement;
+        case 8:
+            return spec.identityIncrement;
         }
         return "";
     }
 
     @Override
-	public void setValueAt(Object obj, int i, int j)
+	public void setValueAt(Object value, int row, int column)
     {
         // Each edit rebuilds the row through the full constructor from the current cells, so any
         // edited row becomes complete().
-        switch(j)
+        switch(column)
         {
-        case 0: // '\0'
-            rows.setElementAt(new ColumnSpec(owner, (String)obj, (String)getValueAt(i, 1), (String)getValueAt(i, 2), (String)getValueAt(i, 3), (Boolean)getValueAt(i, 4), (String)getValueAt(i, 5), (Boolean)getValueAt(i, 6), (String)getValueAt(i, 7), (String)getValueAt(i, 8)), i);
+        case 0:
+            rows.setElementAt(new ColumnSpec(owner, (String)value, (String)getValueAt(row, 1), (String)getValueAt(row, 2), (String)getValueAt(row, 3), (Boolean)getValueAt(row, 4), (String)getValueAt(row, 5), (Boolean)getValueAt(row, 6), (String)getValueAt(row, 7), (String)getValueAt(row, 8)), row);
             break;
 
-        case 1: // '\001'
+        case 1:
             // changing the type resets length, scale and the identity settings, so the whole row is redrawn
-            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(i, 0), (String)obj, "", "", (Boolean)getValueAt(i, 4), (String)getValueAt(i, 5), new Boolean(false), "", ""), i);
-            fireTableRowsUpdated(i, i);
+            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(row, 0), (String)value, "", "", (Boolean)getValueAt(row, 4), (String)getValueAt(row, 5), new Boolean(false), "", ""), row);
+            fireTableRowsUpdated(row, row);
             break;
 
-        case 2: // '\002'
-            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(i, 0), (String)getValueAt(i, 1), (String)obj, (String)getValueAt(i, 3), (Boolean)getValueAt(i, 4), (String)getValueAt(i, 5), (Boolean)getValueAt(i, 6), (String)getValueAt(i, 7), (String)getValueAt(i, 8)), i);
+        case 2:
+            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(row, 0), (String)getValueAt(row, 1), (String)value, (String)getValueAt(row, 3), (Boolean)getValueAt(row, 4), (String)getValueAt(row, 5), (Boolean)getValueAt(row, 6), (String)getValueAt(row, 7), (String)getValueAt(row, 8)), row);
             break;
 
-        case 3: // '\003'
-            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(i, 0), (String)getValueAt(i, 1), (String)getValueAt(i, 2), (String)obj, (Boolean)getValueAt(i, 4), (String)getValueAt(i, 5), (Boolean)getValueAt(i, 6), (String)getValueAt(i, 7), (String)getValueAt(i, 8)), i);
+        case 3:
+            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(row, 0), (String)getValueAt(row, 1), (String)getValueAt(row, 2), (String)value, (Boolean)getValueAt(row, 4), (String)getValueAt(row, 5), (Boolean)getValueAt(row, 6), (String)getValueAt(row, 7), (String)getValueAt(row, 8)), row);
             break;
 
-        case 4: // '\004'
-            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(i, 0), (String)getValueAt(i, 1), (String)getValueAt(i, 2), (String)getValueAt(i, 3), (Boolean)obj, (String)getValueAt(i, 5), (Boolean)getValueAt(i, 6), (String)getValueAt(i, 7), (String)getValueAt(i, 8)), i);
+        case 4:
+            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(row, 0), (String)getValueAt(row, 1), (String)getValueAt(row, 2), (String)getValueAt(row, 3), (Boolean)value, (String)getValueAt(row, 5), (Boolean)getValueAt(row, 6), (String)getValueAt(row, 7), (String)getValueAt(row, 8)), row);
             break;
 
-        case 5: // '\005'
-            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(i, 0), (String)getValueAt(i, 1), (String)getValueAt(i, 2), (String)getValueAt(i, 3), (Boolean)getValueAt(i, 4), (String)obj, (Boolean)getValueAt(i, 6), (String)getValueAt(i, 7), (String)getValueAt(i, 8)), i);
+        case 5:
+            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(row, 0), (String)getValueAt(row, 1), (String)getValueAt(row, 2), (String)getValueAt(row, 3), (Boolean)getValueAt(row, 4), (String)value, (Boolean)getValueAt(row, 6), (String)getValueAt(row, 7), (String)getValueAt(row, 8)), row);
             break;
 
-        case 6: // '\006'
-            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(i, 0), (String)getValueAt(i, 1), (String)getValueAt(i, 2), (String)getValueAt(i, 3), (Boolean)getValueAt(i, 4), (String)getValueAt(i, 5), (Boolean)obj, (String)getValueAt(i, 7), (String)getValueAt(i, 8)), i);
+        case 6:
+            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(row, 0), (String)getValueAt(row, 1), (String)getValueAt(row, 2), (String)getValueAt(row, 3), (Boolean)getValueAt(row, 4), (String)getValueAt(row, 5), (Boolean)value, (String)getValueAt(row, 7), (String)getValueAt(row, 8)), row);
             break;
 
-        case 7: // '\007'
-            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(i, 0), (String)getValueAt(i, 1), (String)getValueAt(i, 2), (String)getValueAt(i, 3), (Boolean)getValueAt(i, 4), (String)getValueAt(i, 5), (Boolean)getValueAt(i, 6), (String)obj, (String)getValueAt(i, 8)), i);
+        case 7:
+            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(row, 0), (String)getValueAt(row, 1), (String)getValueAt(row, 2), (String)getValueAt(row, 3), (Boolean)getValueAt(row, 4), (String)getValueAt(row, 5), (Boolean)getValueAt(row, 6), (String)value, (String)getValueAt(row, 8)), row);
             break;
 
-        case 8: // '\b'
-            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(i, 0), (String)getValueAt(i, 1), (String)getValueAt(i, 2), (String)getValueAt(i, 3), (Boolean)getValueAt(i, 4), (String)getValueAt(i, 5), (Boolean)getValueAt(i, 6), (String)getValueAt(i, 7), (String)obj), i);
+        case 8:
+            rows.setElementAt(new ColumnSpec(owner, (String)getValueAt(row, 0), (String)getValueAt(row, 1), (String)getValueAt(row, 2), (String)getValueAt(row, 3), (Boolean)getValueAt(row, 4), (String)getValueAt(row, 5), (Boolean)getValueAt(row, 6), (String)getValueAt(row, 7), (String)value), row);
             break;
         }
     }
@@ -212,17 +206,17 @@ class ColumnTableModel extends AbstractTableModel
         fireTableChanged(null);
     }
 
-    public void removeRow(int i)
+    public void removeRow(int row)
     {
-        // Vector.removeElementAt throws ArrayIndexOutOfBoundsException if i is not a current row.
-        rows.removeElementAt(i);
+        // Vector.removeElementAt throws ArrayIndexOutOfBoundsException if row is not a current row.
+        rows.removeElementAt(row);
         fireTableChanged(null);
     }
 
     @Override
-	public void fireTableChanged(TableModelEvent tablemodelevent)
+	public void fireTableChanged(TableModelEvent event)
     {
-        super.fireTableChanged(tablemodelevent);
+        super.fireTableChanged(event);
     }
 
     String columnNames[];
