@@ -12,28 +12,26 @@ import javax.swing.table.AbstractTableModel;
 class ForeignNameListModel extends AbstractTableModel
 {
 
-    public ForeignNameListModel(TableDesigner owner, Vector vector, boolean flag, int i)
+    public ForeignNameListModel(TableDesigner owner, Vector names, boolean editable, int maxRows)
     {
         super();
         this.owner = owner;
-        columnNames = (new String[] {
+        columnNames = new String[] {
             i18nManager.getString(this.owner.resources, "TableColNames_Names_Foreign")
-        });
+        };
         columnCount = columnNames.length;
-        rowCount = 0;
-        editable = true;
-        names = vector;
-        // For example, 5 names with i = 3 shows rows 0-2. The extra entries stay in the Vector
+        this.names = names;
+        // For example, 5 names with maxRows = 3 shows rows 0-2. The extra entries stay in the Vector
         // untouched.
-        rowCount = vector.size() < i ? vector.size() : i;
-        editable = flag;
+        rowCount = names.size() < maxRows ? names.size() : maxRows;
+        this.editable = editable;
         fireTableChanged(null);
     }
 
     @Override
-	public Class getColumnClass(int i)
+	public Class getColumnClass(int column)
     {
-        return getValueAt(0, i).getClass();
+        return getValueAt(0, column).getClass();
     }
 
     @Override
@@ -49,34 +47,34 @@ class ForeignNameListModel extends AbstractTableModel
     }
 
     @Override
-	public String getColumnName(int i)
+	public String getColumnName(int column)
     {
-        return columnNames[i];
+        return columnNames[column];
     }
 
     @Override
-	public boolean isCellEditable(int i, int j)
+	public boolean isCellEditable(int row, int column)
     {
         return editable;
     }
 
     @Override
-	public Object getValueAt(int i, int j)
+	public Object getValueAt(int row, int column)
     {
-        if(i < 0 || i >= getRowCount())
+        if(row < 0 || row >= getRowCount())
             return "";
         else
-            return (String)names.elementAt(i);
+            return names.elementAt(row);
     }
 
     @Override
-	public void setValueAt(Object obj, int i, int j)
+	public void setValueAt(Object value, int row, int column)
     {
         // The "<NONE>" choice is stored as "". Writes go into the caller's Vector.
-        if(((String)obj).equals("<NONE>"))
-            names.setElementAt("", i);
+        if(((String)value).equals("<NONE>"))
+            names.setElementAt("", row);
         else
-            names.setElementAt(obj, i);
+            names.setElementAt(value, row);
     }
 
     String columnNames[];

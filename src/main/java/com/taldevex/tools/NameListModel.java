@@ -12,28 +12,26 @@ import javax.swing.table.AbstractTableModel;
 class NameListModel extends AbstractTableModel
 {
 
-    public NameListModel(TableDesigner owner, Vector vector, boolean flag)
+    public NameListModel(TableDesigner owner, Vector names, boolean editable)
     {
         super();
         this.owner = owner;
-        columnNames = (new String[] {
+        columnNames = new String[] {
             i18nManager.getString(this.owner.resources, "TableColNames_Names")
-        });
+        };
         columnCount = columnNames.length;
-        rowCount = 0;
-        editable = true;
-        names = vector;
+        this.names = names;
         // The row count is fixed here. Names appended to the Vector later stay hidden until a new
         // model is built.
-        rowCount = vector.size();
-        editable = flag;
+        rowCount = names.size();
+        this.editable = editable;
         fireTableChanged(null);
     }
 
     @Override
-	public Class getColumnClass(int i)
+	public Class getColumnClass(int column)
     {
-        return getValueAt(0, i).getClass();
+        return getValueAt(0, column).getClass();
     }
 
     @Override
@@ -49,34 +47,34 @@ class NameListModel extends AbstractTableModel
     }
 
     @Override
-	public String getColumnName(int i)
+	public String getColumnName(int column)
     {
-        return columnNames[i];
+        return columnNames[column];
     }
 
     @Override
-	public boolean isCellEditable(int i, int j)
+	public boolean isCellEditable(int row, int column)
     {
         return editable;
     }
 
     @Override
-	public Object getValueAt(int i, int j)
+	public Object getValueAt(int row, int column)
     {
-        if(i < 0 || i >= getRowCount())
+        if(row < 0 || row >= getRowCount())
             return "";
         else
-            return (String)names.elementAt(i);
+            return names.elementAt(row);
     }
 
     @Override
-	public void setValueAt(Object obj, int i, int j)
+	public void setValueAt(Object value, int row, int column)
     {
-        // The "<NONE>" choice is stored as an empty string. obj must be a String.
-        if(((String)obj).equals("<NONE>"))
-            names.setElementAt("", i);
+        // The "<NONE>" choice is stored as an empty string. value must be a String.
+        if(((String)value).equals("<NONE>"))
+            names.setElementAt("", row);
         else
-            names.setElementAt(obj, i);
+            names.setElementAt(value, row);
     }
 
     String columnNames[];

@@ -7,54 +7,52 @@ import java.util.Vector;
 import javax.swing.table.AbstractTableModel;
 
 /**
- * Shows the primary-side names, built from either an array or a shared Vector, capped to i rows.
+ * Shows the primary-side names, built from either an array or a shared Vector, capped to maxRows
+ * rows.
  */
 class PrimaryNameListModel extends AbstractTableModel
 {
 
-    public PrimaryNameListModel(TableDesigner owner, String list[], boolean flag, int i)
+    public PrimaryNameListModel(TableDesigner owner, String list[], boolean editable, int maxRows)
     {
         super();
         this.owner = owner;
-        columnNames = (new String[] {
+        columnNames = new String[] {
             i18nManager.getString(this.owner.resources, "TableColNames_Names_Primary")
-        });
+        };
         columnCount = columnNames.length;
-        rowCount = 0;
-        editable = true;
         // The array form copies into a new Vector, so edits never reach the array. The Vector form
         // below writes into the caller's Vector.
         names = new Vector();
-        for(int j = 0; j < list.length; j++)
-            names.addElement(list[j]);
+        for(int i = 0; i < list.length; i++)
+            names.addElement(list[i]);
 
-        // For example, 2 names with i = 4 gives 2 rows. No blank rows are added to reach i.
-        rowCount = list.length < i ? list.length : i;
-        editable = flag;
+        // For example, 2 names with maxRows = 4 gives 2 rows. No blank rows are added to reach
+        // maxRows.
+        rowCount = list.length < maxRows ? list.length : maxRows;
+        this.editable = editable;
         fireTableChanged(null);
     }
 
-    public PrimaryNameListModel(TableDesigner owner, Vector vector, boolean flag, int i)
+    public PrimaryNameListModel(TableDesigner owner, Vector names, boolean editable, int maxRows)
     {
         super();
         this.owner = owner;
-        columnNames = (new String[] {
+        columnNames = new String[] {
             i18nManager.getString(this.owner.resources, "TableColNames_Names_Primary")
-        });
+        };
         columnCount = columnNames.length;
-        rowCount = 0;
-        editable = true;
-        names = vector;
-        // Same cap as the array form: the smaller of the Vector size and i.
-        rowCount = vector.size() < i ? vector.size() : i;
-        editable = flag;
+        this.names = names;
+        // Same cap as the array form: the smaller of the Vector size and maxRows.
+        rowCount = names.size() < maxRows ? names.size() : maxRows;
+        this.editable = editable;
         fireTableChanged(null);
     }
 
     @Override
-	public Class getColumnClass(int i)
+	public Class getColumnClass(int column)
     {
-        return getValueAt(0, i).getClass();
+        return getValueAt(0, column).getClass();
     }
 
     @Override
@@ -70,34 +68,34 @@ class PrimaryNameListModel extends AbstractTableModel
     }
 
     @Override
-	public String getColumnName(int i)
+	public String getColumnName(int column)
     {
-        return columnNames[i];
+        return columnNames[column];
     }
 
     @Override
-	public boolean isCellEditable(int i, int j)
+	public boolean isCellEditable(int row, int column)
     {
         return editable;
     }
 
     @Override
-	public Object getValueAt(int i, int j)
+	public Object getValueAt(int row, int column)
     {
-        if(i < 0 || i >= getRowCount())
+        if(row < 0 || row >= getRowCount())
             return "";
         else
-            return (String)names.elementAt(i);
+            return names.elementAt(row);
     }
 
     @Override
-	public void setValueAt(Object obj, int i, int j)
+	public void setValueAt(Object value, int row, int column)
     {
-        // "<NONE>" becomes an empty string. obj must be a String.
-        if(((String)obj).equals("<NONE>"))
-            names.setElementAt("", i);
+        // "<NONE>" becomes an empty string. value must be a String.
+        if(((String)value).equals("<NONE>"))
+            names.setElementAt("", row);
         else
-            names.setElementAt(obj, i);
+            names.setElementAt(value, row);
     }
 
     String columnNames[];
