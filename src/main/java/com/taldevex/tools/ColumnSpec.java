@@ -11,7 +11,6 @@ class ColumnSpec
     {
         super();
         this.owner = owner;
-        complete = false;
         this.name = name;
         this.sqlType = sqlType;
         this.length = length;
@@ -31,7 +30,6 @@ class ColumnSpec
     {
         super();
         this.owner = owner;
-        complete = false;
         this.name = name;
         this.sqlType = sqlType;
         this.nullable = nullable;

@@ -36,7 +36,7 @@ class KeyDefinition
      */
     public boolean isComposite()
     {
-        return kind == 1;
+        return kind == KIND_COMPOSITE;
     }
 
     static final int KIND_SIMPLE = 0;

@@ -5,11 +5,11 @@ package com.taldevex.tools;
  */
 class SelectableItem
 {
-    public SelectableItem(TableDesigner owner, Object obj)
+    public SelectableItem(TableDesigner owner, Object value)
     {
         super();
         this.owner = owner;
-        value = obj;
+        this.value = value;
         selected = false;
     }
 
@@ -18,14 +18,14 @@ class SelectableItem
         return value;
     }
 
-    public void setSelected(boolean flag)
+    public void setSelected(boolean selected)
     {
-        selected = flag;
+        this.selected = selected;
     }
 
     public void toggleSelected()
     {
-        selected = selected ? false : true;
+        selected = !selected;
     }
 
     public boolean isSelected()
