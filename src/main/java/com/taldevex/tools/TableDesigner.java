@@ -44,8 +44,8 @@ class TableDesigner extends WizardDialog {
     private final JTextField nameField = new JTextField(20);
     private final ColumnTableModel columnModel;
     private final Vector<ColumnSpec> existing = new Vector<ColumnSpec>();
-    private int selectedRow = -1;
-    private final JButton removeButton;
+    int selectedRow = -1;
+    final JButton removeButton;
 
     private final Vector<KeyDefinition> keys = new Vector<KeyDefinition>();
     private final Vector<ForeignKeyInfo> relationships = new Vector<ForeignKeyInfo>();
@@ -124,14 +124,6 @@ class TableDesigner extends WizardDialog {
         addPage("Table2_Message", form("TABLE_SchemaName", schemaBox, "Label_Table_Name", nameField));
         addPage("Table3_Message", columns);
         addStatementPage("Table7_Message", "Table_GeneratedTable_Title");
-    }
-
-    static void setSelectedRow(TableDesigner designer, int row) {
-        designer.selectedRow = row;
-    }
-
-    static JButton getRemoveButton(TableDesigner designer) {
-        return designer.removeButton;
     }
 
     @Override

@@ -15,17 +15,17 @@ class TableSelectionListener
     }
 
     @Override
-	public void valueChanged(ListSelectionEvent listselectionevent)
+	public void valueChanged(ListSelectionEvent event)
     {
-        ListSelectionModel listselectionmodel = (ListSelectionModel)listselectionevent.getSource();
-        if(listselectionmodel.isSelectionEmpty())
-           TableDesigner.setSelectedRow(owner, -1);
+        ListSelectionModel selectionModel = (ListSelectionModel)event.getSource();
+        if(selectionModel.isSelectionEmpty())
+           owner.selectedRow = -1;
 
        // getMinSelectionIndex returns -1 for an empty selection, so the stored row is -1 in that
        // case as well.
-       TableDesigner.setSelectedRow(owner,  listselectionmodel.getMinSelectionIndex());
+       owner.selectedRow = selectionModel.getMinSelectionIndex();
 
-       TableDesigner.getRemoveButton(owner).setEnabled(true);
+       owner.removeButton.setEnabled(true);
     }
 
     private final TableDesigner owner;
