@@ -17,28 +17,27 @@ import javax.swing.table.TableColumnModel;
 class ColumnHeaderClickListener extends MouseAdapter
 {
 
-    public ColumnHeaderClickListener(TableDesigner owner, JTable jtable)
+    public ColumnHeaderClickListener(TableDesigner owner, JTable table)
     {
         super();
         this.owner = owner;
-        table = jtable;
+        this.table = table;
     }
 
     @Override
-	public void mouseClicked(MouseEvent mouseevent)
+	public void mouseClicked(MouseEvent event)
     {
-        Point point = new Point(mouseevent.getX(), mouseevent.getY());
-        TableColumnModel tablecolumnmodel = table.getColumnModel();
+        Point point = new Point(event.getX(), event.getY());
+        TableColumnModel columnModel = table.getColumnModel();
         // The view column under the pointer is mapped to its model index, so the checks still hold
         // after columns are dragged into a new order.
-        int columnIndex = tablecolumnmodel.getColumnIndexAtX(mouseevent.getX());
+        int columnIndex = columnModel.getColumnIndexAtX(event.getX());
         // clicked outside of any column
         if(columnIndex < 0)
             return;
-        int modelIndex = tablecolumnmodel.getColumn(columnIndex).getModelIndex();
+        int modelIndex = columnModel.getColumn(columnIndex).getModelIndex();
         // Below the last row this is -1. The model then returns "", and the name prompt is shown.
         int row = table.rowAtPoint(point);
-        table.columnAtPoint(point);
         if(modelIndex < 0)
             return;
         // Length checks come in order: name, then type, then the same fixed-size list that
@@ -48,19 +47,19 @@ class ColumnHeaderClickListener extends MouseAdapter
             String name = (String)table.getModel().getValueAt(row, 0);
             if(name.equals(""))
             {
-                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnName_first"), i18nManager.getString(owner.resources, "MSG_Error"), 0);
+                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnName_first"), i18nManager.getString(owner.resources, "MSG_Error"), JOptionPane.ERROR_MESSAGE);
                 return;
             }
             String type = (String)table.getModel().getValueAt(row, 1);
             if(type.equals(""))
             {
-                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnType_first"), i18nManager.getString(owner.resources, "MSG_Error"), 0);
+                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnType_first"), i18nManager.getString(owner.resources, "MSG_Error"), JOptionPane.ERROR_MESSAGE);
                 return;
             }
             if(type.equalsIgnoreCase("INTEGER") || type.equalsIgnoreCase("SMALLINT") || type.equalsIgnoreCase("BIGINT") || type.equalsIgnoreCase("DOUBLE PRECISION") || type.equalsIgnoreCase("DATE") || type.equalsIgnoreCase("TIME") || type.equalsIgnoreCase("TIMESTAMP") || type.equalsIgnoreCase("BOOLEAN"))
                 JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnLength_NotSelected", new Object[] {
                     type
-                }), i18nManager.getString(owner.resources, "MSG_Error"), 0);
+                }), i18nManager.getString(owner.resources, "MSG_Error"), JOptionPane.ERROR_MESSAGE);
         }
         // Scale uses the same order of checks with the wider list, which leaves NUMERIC and
         // DECIMAL editable.
@@ -69,19 +68,19 @@ class ColumnHeaderClickListener extends MouseAdapter
             String name = (String)table.getModel().getValueAt(row, 0);
             if(name.equals(""))
             {
-                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnName_first"), i18nManager.getString(owner.resources, "MSG_Error"), 0);
+                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnName_first"), i18nManager.getString(owner.resources, "MSG_Error"), JOptionPane.ERROR_MESSAGE);
                 return;
             }
             String type = (String)table.getModel().getValueAt(row, 1);
             if(type.equals(""))
             {
-                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnType_first"), i18nManager.getString(owner.resources, "MSG_Error"), 0);
+                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnType_first"), i18nManager.getString(owner.resources, "MSG_Error"), JOptionPane.ERROR_MESSAGE);
                 return;
             }
             if(type.equalsIgnoreCase("INTEGER") || type.equalsIgnoreCase("SMALLINT") || type.equalsIgnoreCase("BIGINT") || type.equalsIgnoreCase("DOUBLE PRECISION") || type.equalsIgnoreCase("DATE") || type.equalsIgnoreCase("TIME") || type.equalsIgnoreCase("TIMESTAMP") || type.equalsIgnoreCase("BOOLEAN") || type.equalsIgnoreCase("CHARACTER") || type.equalsIgnoreCase("VARCHAR") || type.equalsIgnoreCase("FLOAT") || type.equalsIgnoreCase("REAL") || type.equalsIgnoreCase("BLOB") || type.equalsIgnoreCase("CLOB"))
                 JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnScale_NotSelected", new Object[] {
                     type
-                }), i18nManager.getString(owner.resources, "MSG_Error"), 0);
+                }), i18nManager.getString(owner.resources, "MSG_Error"), JOptionPane.ERROR_MESSAGE);
         }
         // The null flag needs only a name and a type.
         if(modelIndex == 4)
@@ -89,13 +88,13 @@ class ColumnHeaderClickListener extends MouseAdapter
             String name = (String)table.getModel().getValueAt(row, 0);
             if(name.equals(""))
             {
-                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnName_first"), i18nManager.getString(owner.resources, "MSG_Error"), 0);
+                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnName_first"), i18nManager.getString(owner.resources, "MSG_Error"), JOptionPane.ERROR_MESSAGE);
                 return;
             }
             String type = (String)table.getModel().getValueAt(row, 1);
             if(type.equals(""))
             {
-                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnType_first"), i18nManager.getString(owner.resources, "MSG_Error"), 0);
+                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnType_first"), i18nManager.getString(owner.resources, "MSG_Error"), JOptionPane.ERROR_MESSAGE);
                 return;
             }
         }
@@ -105,19 +104,19 @@ class ColumnHeaderClickListener extends MouseAdapter
             String name = (String)table.getModel().getValueAt(row, 0);
             if(name.equals(""))
             {
-                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnName_first"), i18nManager.getString(owner.resources, "MSG_Error"), 0);
+                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnName_first"), i18nManager.getString(owner.resources, "MSG_Error"), JOptionPane.ERROR_MESSAGE);
                 return;
             }
             String type = (String)table.getModel().getValueAt(row, 1);
             if(type.equals(""))
             {
-                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnType_first"), i18nManager.getString(owner.resources, "MSG_Error"), 0);
+                JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_ColumnType_first"), i18nManager.getString(owner.resources, "MSG_Error"), JOptionPane.ERROR_MESSAGE);
                 return;
             }
             if(!type.equalsIgnoreCase("INTEGER") && !type.equalsIgnoreCase("SMALLINT") && !type.equalsIgnoreCase("BIGINT") && !type.equalsIgnoreCase("NUMERIC") && !type.equalsIgnoreCase("DECIMAL"))
                 JOptionPane.showMessageDialog(owner, i18nManager.getString(owner.resources, "Specify_IdentityProperty_NotSelected", new Object[] {
                     type
-                }), i18nManager.getString(owner.resources, "MSG_Error"), 0);
+                }), i18nManager.getString(owner.resources, "MSG_Error"), JOptionPane.ERROR_MESSAGE);
         }
         // Runs after every click, including clicks that showed no dialog.
         table.getTableHeader().repaint();
