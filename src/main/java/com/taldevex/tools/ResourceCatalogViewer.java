@@ -175,7 +175,6 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
                     return null;
                 }
                 else {
-                    int rowIndex = tree.getRowForLocation(e.getX(), e.getY());
                     TreePath selPath = tree.getPathForLocation(e.getX(), e.getY());
                     if (selPath != null) {
                         Object[] nodes = selPath.getPath();
@@ -398,7 +397,7 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
             SwingUtilities.invokeLater(() -> console.handleSQLException(sqle));
             return (false);
         }
-        catch (Exception cnfe) {
+        catch (Exception e) {
 
             return (false);
         }
@@ -633,10 +632,10 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
         rs = metaData.getProcedures(null, schemaName, null);
 
         while (rs.next()) {
-            String tableName = rs.getString(3);
+            String procedureName = rs.getString(3);
             node =
               new DefaultMutableTreeNode(new IconLabel(toolsImageResource.ICON_CAT_TABLE,
-                null, tableName));
+                null, procedureName));
             parent.add(node);
 
             DefaultMutableTreeNode columnsNode = new DefaultMutableTreeNode(new IconLabel(toolsImageResource.ICON_CAT_COLUMN_HEADER,
@@ -692,12 +691,12 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
      * one leaf showing its type.
      */
     private synchronized void loadProcedureColumns(DefaultMutableTreeNode parent,
-      String schemaName, String tableName) throws SQLException {
+      String schemaName, String procedureName) throws SQLException {
         DefaultMutableTreeNode node = null;
         DefaultMutableTreeNode node2 = null;
         ResultSet rs = null;
 
-        rs = metaData.getProcedureColumns(null, schemaName, tableName, null);
+        rs = metaData.getProcedureColumns(null, schemaName, procedureName, null);
 
         while (rs.next()) {
             node =
@@ -781,7 +780,6 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
     private synchronized void loadPageSize(DefaultMutableTreeNode parent,
       String schemaName, String tableName) throws SQLException {
         DefaultMutableTreeNode node = null;
-        DefaultMutableTreeNode node2 = null;
         PreparedStatement stmt = null;
         ResultSet rs = null;
 
@@ -796,8 +794,6 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
             return;
         }
         String pageSize = rs.getString("pagesize");
-        String lobPageSize = rs.getString("lobPagesize");
-        String indexPageSize = rs.getString("indexPageSize");
         String fmtPageSize;
         if (pageSize.equals("0")) {
             fmtPageSize = "DEFAULT";
@@ -821,7 +817,6 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
       String schemaName,
       String tableName) throws SQLException {
         DefaultMutableTreeNode node = null;
-        DefaultMutableTreeNode node2 = null;
         PreparedStatement stmt = null;
         ResultSet rs = null;
 
@@ -1228,7 +1223,7 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
           null, tmpTableName));
 
         tableNode.add(new DefaultMutableTreeNode(new Boolean(true)));
-        TreeNode root = (TreeNode)this.root;
+        TreeNode root = this.root;
 
         // Walks root, then the top-level folders, then schema nodes, then their category folders.
         for (int i = 0; i < root.getChildCount(); i++) {
@@ -1266,7 +1261,7 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
      */
     public void addProcedure(Object data) {
         // procedure data is schema.procedure format; without a schema PUBLIC is used.
-        String tmpSchemaName = null, tmpTableName;
+        String tmpSchemaName = null, tmpProcedureName;
         String tblData = (String)data;
         int idx = tblData.lastIndexOf(".");
         if (idx >= 0) {
@@ -1275,17 +1270,17 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
         else {
             tmpSchemaName = "PUBLIC";
         }
-        tmpTableName = tblData.substring(idx + 1);
+        tmpProcedureName = tblData.substring(idx + 1);
 
-        DefaultMutableTreeNode tableNode = new DefaultMutableTreeNode(new IconLabel(toolsImageResource.ICON_CAT_ADDTABLES,
-          null, tmpTableName));
+        DefaultMutableTreeNode procedureNode = new DefaultMutableTreeNode(new IconLabel(toolsImageResource.ICON_CAT_ADDTABLES,
+          null, tmpProcedureName));
 
         // Like the nodes of loadProcedures, the procedure holds a Columns folder with the placeholder.
         DefaultMutableTreeNode columnsNode = new DefaultMutableTreeNode(new IconLabel(toolsImageResource.ICON_CAT_COLUMN_HEADER,
           null, i18nManager.getString(bundleName, "TREE_Parent_Column_node")));
-        tableNode.add(columnsNode);
+        procedureNode.add(columnsNode);
         columnsNode.add(new DefaultMutableTreeNode(new Boolean(true)));
-        TreeNode root = (TreeNode)this.root;
+        TreeNode root = this.root;
 
         for (int i = 0; i < root.getChildCount(); i++) {
             TreeNode p = root.getChildAt(i);
@@ -1299,7 +1294,7 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
                         try {
                             if (!expandNode( (DefaultMutableTreeNode)
                               grandChild)) {
-                                treeModel.insertNodeInto(tableNode,
+                                treeModel.insertNodeInto(procedureNode,
                                   (DefaultMutableTreeNode)grandChild,
                                   grandChild.getChildCount());
                             }
@@ -1329,15 +1324,13 @@ public class ResourceCatalogViewer extends JPanel implements ActionListener {
         schemaNode.add(new DefaultMutableTreeNode(new Boolean(true)));
 
         // getRoot climbs to the tree root, so the search starts from the top-level folders.
-        TreeNode root = (TreeNode)schemasNode.getRoot();
+        TreeNode root = schemasNode.getRoot();
 
         for (int i = 0; i < root.getChildCount(); i++) {
             TreeNode p = root.getChildAt(i);
 
             if (p.toString().equalsIgnoreCase(
               i18nManager.getString(bundleName, "TREE_Parent_Schema_node")) ) {
-                Object userObject = ( (DefaultMutableTreeNode)p).getUserObject();
-
                 try {
                     if (!expandNode( (DefaultMutableTreeNode)p)) {
                         treeModel.insertNodeInto(schemaNode,
